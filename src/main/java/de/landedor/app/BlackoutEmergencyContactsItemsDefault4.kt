@@ -1,0 +1,38 @@
+package de.landedor.app
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
+
+/**
+ * Renders one contact row; the shared prefs and contacts state are passed on so the row can change
+ * the stored list.
+ */
+@Composable
+internal fun LazyItemScope.BlackoutEmergencyContactsItemsDefault4(
+    items: List<BlackoutEmergencyContact>,
+    context: Context,
+    prefs: SharedPreferences,
+    contacts: MutableState<List<BlackoutEmergencyContact>>,
+    index: Int
+) {
+    // Index comes from the lazy list and must stay within items, or this throws.
+    val contact = items[index]
+    Card(
+        colors = CardDefaults.cardColors(containerColor = ClubSurface),
+        border = BorderStroke(1.dp, ClubOrange.copy(alpha = 0.85f))
+    ) {
+        BlackoutEmergencyContactsScreen1Content(
+            contact = contact,
+            context = context,
+            prefs = prefs,
+            contacts = contacts
+        )
+    }
+}

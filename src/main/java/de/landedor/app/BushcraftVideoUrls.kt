@@ -1,0 +1,39 @@
+package de.landedor.app
+
+/** YouTube-Wissenstipps (öffentliche Watch-URLs). */
+internal object BushcraftVideoUrls {
+    // Werkzeuge
+    const val TOOLS_KNIFE_BASICS = "https://www.youtube.com/watch?v=4HV_AeAOHQg"
+    /**
+     * Each value is a YouTube watch address followed by a video id. A replacement should keep that
+     * form.
+     */
+    const val TOOLS_KNIFE_TECHNIQUES = "https://www.youtube.com/watch?v=0YMZ3cHR58k"
+    const val TOOLS_SAW_AXE = "https://www.youtube.com/watch?v=Q3IeOevaL5c"
+    const val TOOLS_SHARPENING = "https://www.youtube.com/watch?v=oJXit50Wp2k"
+
+    // Orientierung
+    const val ORIENTATION_SUN_WATCH = "https://www.youtube.com/watch?v=0Gn63LUyX9s"
+    /**
+     * Constants are grouped by topic prefix. A new video for a topic should reuse that topic's
+     * prefix.
+     */
+    const val ORIENTATION_LOST = "https://www.youtube.com/watch?v=75mKWB4W0vA"
+    const val ORIENTATION_TOP3 = "https://www.youtube.com/watch?v=LmLyWu4LHsE"
+    const val ORIENTATION_MAP_COMPASS = "https://www.youtube.com/watch?v=hQ5_KMuxwJM"
+
+    // Notfall & Sicherheit
+    const val EMERGENCY_CALL = "https://www.youtube.com/watch?v=b_Xy9KQR6xA"
+    /**
+     * These are ordinary strings, so the app cannot tell whether a video still exists.
+     */
+    const val EMERGENCY_SIGNALS = "https://www.youtube.com/watch?v=VZ9Bya47QJ0"
+    const val EMERGENCY_HYPOTHERMIA = "https://www.youtube.com/watch?v=K18wD8URxfE"
+    const val EMERGENCY_BLEEDING = "https://www.youtube.com/watch?v=WZyZhNXy9ck"
+
+    // Ausrüstung
+    const val GEAR_FIRST_AID = "https://www.youtube.com/watch?v=_EdODNcU334"
+    const val GEAR_OVERNIGHTER = "https://www.youtube.com/watch?v=J6-9TndO2G8"
+    const val GEAR_LAYERING = "https://www.youtube.com/watch?v=2MidYJh5Zx4"
+    const val GEAR_LOADOUT = "https://www.youtube.com/watch?v=7moczPgFo90"
+}

@@ -1,0 +1,17 @@
+package de.landedor.app
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Card C of the list: wraps the sun-and-watch content under the title that marks it as orientation
+ * without a compass.
+ */
+@Suppress("FunctionNaming")
+internal val ComposableSingletonsBlackoutPrepperFeatures37: @Composable LazyItemScope.() -> Unit =
+    {
+        BushcraftSectionCard(
+            title   = "C) Orientierung ohne Kompass: Sonne & Uhr",
+            content = ComposableSingletonsBlackoutPrepperFeatures36
+        )
+    }

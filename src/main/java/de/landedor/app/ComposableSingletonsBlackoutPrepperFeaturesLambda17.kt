@@ -1,0 +1,14 @@
+package de.landedor.app
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Lazy list item showing the water and food intro under the card title "Einleitung".
+ */
+internal object ComposableSingletonsBlackoutPrepperFeaturesLambda17 {
+  @Composable
+  operator fun invoke(scope: LazyItemScope) {
+    BushcraftSectionCard("Einleitung") { ComposableSingletonsBlackoutPrepperFeaturesLambda16(this) }
+  }
+}

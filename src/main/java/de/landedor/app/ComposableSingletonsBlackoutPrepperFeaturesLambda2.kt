@@ -1,0 +1,16 @@
+package de.landedor.app
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Same "Abbrechen" label in clubText as ComposableSingletonsBlackoutPrepperFeaturesLambda13, a
+ * separate object for another row slot.
+ */
+internal object ComposableSingletonsBlackoutPrepperFeaturesLambda2 {
+  @Composable
+  operator fun invoke(scope: RowScope) {
+    Text(text = "Abbrechen", color = clubText)
+  }
+}

@@ -1,0 +1,14 @@
+package de.landedor.app
+
+/**
+ * Single responsibility: stable grid item key for Compose list virtualization.
+ */
+internal class HomeScreenGridKey(
+    private val key: (CmsMenuItem) -> Any,
+    private val items: List<CmsMenuItem>,
+) : (Int) -> Any? {
+    /**
+     * Keys must be unique across items; Compose rejects duplicate keys in one lazy grid.
+     */
+    override fun invoke(p1: Int): Any? = key(items[p1])
+}

@@ -1,0 +1,11 @@
+package de.landedor.app
+
+/**
+ * Single responsibility: default content type that gives no type hint for any grid item.
+ */
+internal object HomeScreenGridNullKey : (Any?) -> Any? {
+    /**
+     * Returning null for every item makes all grid items share one default content type.
+     */
+    override fun invoke(item: Any?): Any? = null
+}

@@ -1,0 +1,13 @@
+package de.landedor.app
+
+import kotlin.jvm.internal.Lambda
+
+class ItemContentTypeAdapter(
+    private val contentType: Function1<Any?, Any?>,
+    private val items: List<*>,
+) : Lambda<Any?>(1), Function1<Int, Any?> {
+    /**
+     * Maps a list index to the item's content type; p1 must be within items.
+     */
+    override fun invoke(p1: Int): Any? = contentType.invoke(items[p1])
+}

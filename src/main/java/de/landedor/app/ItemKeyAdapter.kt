@@ -1,0 +1,13 @@
+package de.landedor.app
+
+import kotlin.jvm.internal.Lambda
+
+class ItemKeyAdapter(
+    private val key: Function1<Any?, Any?>,
+    private val items: List<*>,
+) : Lambda<Any?>(1), Function1<Int, Any?> {
+    /**
+     * Maps a list index to its item's key; p1 must be within items.
+     */
+    override fun invoke(p1: Int): Any? = key.invoke(items[p1])
+}

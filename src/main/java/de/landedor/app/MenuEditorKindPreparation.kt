@@ -1,0 +1,20 @@
+package de.landedor.app
+
+/**
+ * Sets the item kind to "preparation", leaving all other captured fields unchanged.
+ */
+class MenuEditorKindPreparation(
+    private val index: Int,
+    private val item: CmsMenuItem,
+    private val onContent: (CmsContent) -> Unit,
+    private val content: CmsContent,
+) : () -> Unit {
+    override fun invoke() {
+        menuEditorUpdateItem(
+            onContent,
+            content,
+            index,
+            item.copy(kind = "preparation")
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package de.landedor.app
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun LazyItemScope.SunMethodItem(context: Context, sunVideoUrl: String) {
+    // The section number in the card title is fixed text and must match the position in the list.
+    BushcraftSectionCard("Methode 4: Feuer mit Lupe (Sonne)") {
+        SunSectionContent(context, sunVideoUrl)
+    }
+}

@@ -1,5 +1,6 @@
 package de.landedor.app
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -14,3 +15,15 @@ data class ClubColors(
     val muted: Color,
     val cornerRadius: Int
 )
+
+internal val ClubBackground: Color @Composable get() = clubBackground
+internal val ClubSurface: Color @Composable get() = clubSurface
+internal val ClubSurfaceLight: Color @Composable get() = clubSurfaceLight
+internal val ClubOrange: Color @Composable get() = clubOrange
+internal val ClubText: Color @Composable get() = clubText
+internal val ClubMuted: Color @Composable get() = clubMuted
+
+/** For the callers that ask for the text colour by its getter's name. */
+@Composable
+@JvmName("clubTextColor")
+internal fun getClubText(): Color = clubText

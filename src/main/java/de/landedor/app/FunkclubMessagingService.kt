@@ -130,5 +130,5 @@ internal fun createFunkclubChatNotificationChannel(context: Context) {
         "Chat-Nachrichten",
         NotificationManager.IMPORTANCE_HIGH,
     )
-    manager.createNotificationChannel(channel)
+    manager?.createNotificationChannel(channel)
 }

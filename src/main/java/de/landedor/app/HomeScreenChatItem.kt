@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Grid item for the chat menu entry, which calls onChat instead of the generic entry handler.
  */
-private class HomeScreenChatItem(
+internal class HomeScreenChatItem(
     private val chatItem: CmsMenuItem,
     private val onChat: () -> Unit,
 ) : @Composable (LazyGridItemScope) -> Unit {

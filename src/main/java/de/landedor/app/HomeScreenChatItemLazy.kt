@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * List counterpart of HomeScreenChatItem; also routes clicks to onChat.
  */
-private class HomeScreenChatItemLazy(
+internal class HomeScreenChatItemLazy(
     private val chatItem: CmsMenuItem,
     private val onChat: () -> Unit,
 ) : @Composable (LazyItemScope) -> Unit {

@@ -6,9 +6,9 @@ package de.landedor.app
 internal class HomeScreenGridKey(
     private val key: (CmsMenuItem) -> Any,
     private val items: List<CmsMenuItem>,
-) : (Int) -> Any? {
+) : (Int) -> Any {
     /**
      * Keys must be unique across items; Compose rejects duplicate keys in one lazy grid.
      */
-    override fun invoke(p1: Int): Any? = key(items[p1])
+    override fun invoke(p1: Int): Any = key(items[p1])
 }

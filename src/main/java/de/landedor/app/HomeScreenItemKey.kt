@@ -3,7 +3,7 @@ package de.landedor.app
 /**
  * Maps an index to its item's key; index must lie within items.
  */
-private class HomeScreenItemKey(
+internal class HomeScreenItemKey(
     private val key: (Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 internal class HomeScreenItemContent(
     private val items: List<CmsMenuItem>,
     private val onEntry: (CmsMenuItem) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Item is captured here so the click lambda reports this row's entry, not a later index

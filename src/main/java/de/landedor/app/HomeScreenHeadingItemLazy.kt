@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * List counterpart of HomeScreenHeadingItem, for LazyItemScope.
  */
-private class HomeScreenHeadingItemLazy(
+internal class HomeScreenHeadingItemLazy(
     private val content: CmsContent,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable override fun invoke(itemScope: LazyItemScope) {

@@ -3,7 +3,7 @@ package de.landedor.app
 /**
  * Default content type: every item reports the same (null) type.
  */
-private object HomeScreenContentType : (Any?) -> Any? {
+internal object HomeScreenNullContentType : (Any?) -> Any? {
     /**
      * Always null, so every item shares one content type for reuse.
      */

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Grid item that renders the CMS heading; the item scope is unused.
  */
-private class HomeScreenHeadingItem(
+internal class HomeScreenHeadingItem(
     private val content: CmsContent,
 ) : @Composable (LazyGridItemScope) -> Unit {
     @Composable override fun invoke(itemScope: LazyGridItemScope) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 internal class HomeScreenGridItemContent(
     private val items: List<CmsMenuItem>,
     private val onEntry: (CmsMenuItem) -> Unit,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         // Item is captured here so the click lambda reports this cell's entry.

@@ -10,5 +10,7 @@ data class CmsBlock(
     val body: String = "",
     val imageUrl: String = "",
     val caption: String = "",
-    val linkUrl: String = ""
+    val linkUrl: String = "",
+    val imageGeneratedWidthPx: Int? = null,
+    val imageOriginalWidthPx: Int? = null
 )

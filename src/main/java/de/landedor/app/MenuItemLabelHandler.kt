@@ -13,6 +13,6 @@ fun menuItemLabelHandler(
         onContent,
         content,
         index,
-        item.copy(label = label),
+        item.copy(title = label),
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * Logs in to the app CMS first and only then to the chat, so the CMS token is stored even when the
  * chat sign-in fails.
  */
-private suspend fun adminAppLogin(
+internal suspend fun adminAppLogin(
     username: String,
     password: String,
     prefs: SharedPreferences,

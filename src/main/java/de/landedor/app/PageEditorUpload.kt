@@ -29,7 +29,7 @@ internal suspend fun pageEditorUpload(
                 type = "image",
                 imageUrl = url,
             )
-            pageEditorUpdatePage(onContent, content, pageKey, page.copy(blocks = page.blocks + newBlock))
+            updatePage(onContent, content, pageKey, page.copy(blocks = page.blocks + newBlock))
             onMessage("Foto wurde hinzugefügt.")
         }
         .onFailure { onMessage(it.message ?: "Foto konnte nicht hochgeladen werden.") }

@@ -23,7 +23,7 @@ class MenuEditorItemsIndexedContent(private val items: List<CmsMenuItem>, privat
             colors = CardDefaults.cardColors(containerColor = AdminSurface),
             border = BorderStroke(1.dp, AdminOrange.copy(alpha = 0.6f))
         ) {
-            MenuEditorCardContent(item, onContent, content, index, onPage).invoke(this)
+            with(MenuItemEditorContent(index, item, content, onContent, onPage)) { Content() }
         }
     }
 }

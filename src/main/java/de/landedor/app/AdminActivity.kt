@@ -52,24 +52,37 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.darkColorScheme
 import coil.compose.AsyncImage
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.launch
 
-private val AdminBackground = Color(0xFF0D0E10)
-private val AdminSurface = Color(0xFF191B1F)
-private val AdminOrange = Color(0xFFF59E42)
-private val AdminText = Color(0xFFF1F2F4)
-private val AdminMuted = Color(0xFFA7ABB2)
+internal val AdminBackground = Color(0xFF0D0E10)
+internal val AdminSurface = Color(0xFF191B1F)
+internal val AdminOrange = Color(0xFFF59E42)
+internal val AdminText = Color(0xFFF1F2F4)
+internal val AdminMuted = Color(0xFFA7ABB2)
 
 @Composable
-private fun AdminOutlinedTextField(
+internal fun AdminOutlinedTextField(
     value: String,
     onValueChange: (String) -> Unit,
     label: String,
     modifier: Modifier = Modifier,
     singleLine: Boolean = false,
     minLines: Int = 1,
+    maxLines: Int = Int.MAX_VALUE,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default
 ) {
@@ -85,6 +98,7 @@ private fun AdminOutlinedTextField(
         modifier = modifier,
         singleLine = singleLine,
         minLines = minLines,
+        maxLines = maxLines,
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         colors = OutlinedTextFieldDefaults.colors(
@@ -110,7 +124,7 @@ private fun AdminOutlinedTextField(
 }
 
 @Composable
-private fun adminOutlinedButtonColors() = ButtonDefaults.outlinedButtonColors(
+internal fun adminOutlinedButtonColors() = ButtonDefaults.outlinedButtonColors(
     contentColor = Color.White,
     disabledContentColor = Color.White.copy(alpha = 0.55f)
 )
@@ -121,14 +135,17 @@ fun AdminApp(onBack: () -> Unit) {
     val context = LocalContext.current
     val preferences = remember { context.getSharedPreferences("cms_admin", Context.MODE_PRIVATE) }
     val scope = rememberCoroutineScope()
-    var token by remember { mutableStateOf(preferences.getString("token", "") ?: "") }
+    val tokenState = remember { mutableStateOf(preferences.getString("token", "") ?: "") }
+    var token by tokenState
     var content by remember { mutableStateOf<CmsContent?>(null) }
     var editingPage by remember { mutableStateOf<String?>(null) }
     // Starts as loading when a token was stored, so the loading screen shows until the effect
     // below has fetched content instead of flashing the menu editor with no content.
-    var loading by remember { mutableStateOf(token.isNotBlank()) }
+    val loadingState = remember { mutableStateOf(token.isNotBlank()) }
+    var loading by loadingState
     var saving by remember { mutableStateOf(false) }
-    var message by remember { mutableStateOf<String?>(null) }
+    val messageState = remember { mutableStateOf<String?>(null) }
+    var message by messageState
     var showPinChange by remember { mutableStateOf(false) }
     var changingPin by remember { mutableStateOf(false) }
     var pinChangeError by remember { mutableStateOf<String?>(null) }
@@ -225,22 +242,12 @@ fun AdminApp(onBack: () -> Unit) {
         // The branch order matters: no token means login, then loading, then page editor, then
         // menu; the !! below rely on the content == null check in the second branch.
         token.isBlank() -> AdminLogin(message, loading, onBack) { user, password ->
-            scope.launch {
-                loading = true
-                message = null
-                runCatching { CmsClient.login(user, password) }
-                    .onSuccess {
-                        token = it
-                        preferences.edit().putString("token", it).apply()
-                    }
-                    .onFailure { message = it.message ?: "Anmeldung fehlgeschlagen." }
-                loading = false
-            }
+            scope.launch { adminAppLogin(user, password, preferences, loadingState, messageState, tokenState) }
         }
         // Also shown when loading failed, with the error message under the spinner; there is no
         // retry other than leaving and reopening.
         loading || content == null -> LoadingAdmin(message, onBack)
-        editingPage != null -> PageEditor(
+        editingPage != null -> AdminPageEditor(
             pageName = editingPage!!,
             content = content!!,
             token = token,
@@ -251,7 +258,7 @@ fun AdminApp(onBack: () -> Unit) {
             onSave = ::save,
             saving = saving
         )
-        else -> MenuEditor(
+        else -> AdminMenuEditor(
             content = content!!,
             message = message,
             saving = saving,
@@ -480,14 +487,14 @@ private fun MenuEditor(
         }
         item {
             Button(onClick = {
-                onContentChange(content.copy(menu = content.menu + CmsMenuItem(nextMenuId(content), "Neuer Menüpunkt", "page")))
+                onContentChange(content.copy(menu = content.menu + CmsMenuItem(nextMenuId(content), "Neuer Menüpunkt", "", "page", "")))
             }) { Text("Menüpunkt hinzufügen") }
         }
         itemsIndexed(content.menu) { index, item ->
             Row(Modifier.fillMaxWidth().background(AdminSurface).padding(10.dp), verticalAlignment = Alignment.CenterVertically) {
                 AdminOutlinedTextField(
-                    value = item.label,
-                    onValueChange = { updateItem(index, item.copy(label = it)) },
+                    value = item.title,
+                    onValueChange = { updateItem(index, item.copy(title = it)) },
                     label = "Name",
                     singleLine = true,
                     modifier = Modifier.weight(1f)
@@ -640,8 +647,8 @@ private fun PageEditor(
                     }
                 } else {
                     AdminOutlinedTextField(
-                        value = block.text,
-                        onValueChange = { updateBlock(index, block.copy(text = it)) },
+                        value = block.body,
+                        onValueChange = { updateBlock(index, block.copy(body = it)) },
                         label = "Text",
                         minLines = 3,
                         modifier = Modifier.weight(1f)
@@ -673,7 +680,7 @@ private fun PageEditor(
 }
 
 @Composable
-private fun AdminHeader(
+internal fun AdminHeader(
     title: String,
     onBack: () -> Unit,
     actions: @Composable (() -> Unit)? = null
@@ -697,3 +704,124 @@ private fun AdminHeader(
         actions?.invoke()
     }
 }
+
+/** The admin area: CMS login, menu and page editor, publishing and the admin PIN. */
+class AdminActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            MaterialTheme(colorScheme = darkColorScheme(primary = AdminOrange, onPrimary = AdminBackground, surface = AdminSurface, onSurface = AdminText)) {
+                Surface(Modifier.fillMaxSize(), color = AdminBackground, contentColor = AdminText) {
+                    AdminApp(onBack = ::finish)
+                }
+            }
+        }
+    }
+}
+
+/** Opens the admin area; the launcher's result callback reloads what the admin published. */
+internal class AdminLoginAction(
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    private val context: Context,
+) : () -> Unit {
+    override fun invoke() {
+        launcher.launch(Intent(context, AdminActivity::class.java))
+    }
+}
+
+@Composable
+private fun AdminMenuEditor(
+    content: CmsContent,
+    message: String?,
+    saving: Boolean,
+    onContentChange: (CmsContent) -> Unit,
+    onEditPage: (String) -> Unit,
+    onSave: () -> Unit,
+    onShowPinChange: () -> Unit,
+    onLogout: () -> Unit,
+    onBack: () -> Unit
+) {
+    LazyColumn(
+        Modifier.fillMaxSize().background(AdminBackground).statusBarsPadding().navigationBarsPadding(),
+        contentPadding = PaddingValues(bottom = 32.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp)
+    ) {
+        menuEditorHeaderItem(saving, onBack, onSave, onShowPinChange, onLogout)
+        menuEditorContentItem(content, onContentChange)
+        items(content.menu.size) { MenuEditorItemsIndexedContent(content.menu, onContentChange, content, onEditPage).invoke(this, it) }
+        item { MenuEditorItemContent(onContentChange, content, onShowPinChange, message, saving, onSave)(this) }
+    }
+}
+
+@Composable
+private fun AdminPageEditor(
+    pageName: String,
+    content: CmsContent,
+    token: String,
+    message: String?,
+    onContentChange: (CmsContent) -> Unit,
+    onMessage: (String?) -> Unit,
+    onBack: () -> Unit,
+    onSave: () -> Unit,
+    saving: Boolean
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    // A missing page is treated as an empty one; the first edit then adds it under pageName.
+    val page = content.pages[pageName] ?: CmsPage("", "", emptyList())
+    val uploading = remember { mutableStateOf(false) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) scope.launch { pageEditorUpload(onMessage, uploading, token, context, uri, page, onContentChange, content, pageName) }
+    }
+    LazyColumn(
+        Modifier.fillMaxSize().background(AdminBackground).statusBarsPadding().navigationBarsPadding(),
+        contentPadding = PaddingValues(bottom = 32.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp)
+    ) {
+        item { PageEditorHeaderContent(onBack, onSave, saving).invoke(this) }
+        item { PageEditorBodyContent(page, onContentChange, content, pageName).invoke(this) }
+        items(page.blocks.size) { ItemsIndexedContent(page.blocks, onContentChange, content, pageName, page).invoke(this, it) }
+        item { PageEditorItemContent(onContentChange, content, pageName, page, picker, message, saving, onSave, uploading).invoke(this) }
+    }
+}
+
+internal fun menuEditorUpdateItem(onContent: (CmsContent) -> Unit, content: CmsContent, index: Int, item: CmsMenuItem) {
+    onContent(content.copy(menu = content.menu.toMutableList().also { it[index] = item }))
+}
+
+/** Moves one entry by direction (-1 up, +1 down); at either end nothing changes. */
+internal fun menuEditorMove(content: CmsContent, onContent: (CmsContent) -> Unit, index: Int, direction: Int) {
+    val target = index + direction
+    if (target !in content.menu.indices) return
+    onContent(content.copy(menu = content.menu.toMutableList().apply { add(target, removeAt(index)) }))
+}
+
+internal fun updatePage(onContent: (CmsContent) -> Unit, content: CmsContent, pageKey: String, page: CmsPage) {
+    onContent(content.copy(pages = content.pages + (pageKey to page)))
+}
+
+internal fun PageEditorUpdateBlock(page: CmsPage, onContent: (CmsContent) -> Unit, content: CmsContent, pageKey: String, index: Int, block: CmsBlock) {
+    updatePage(onContent, content, pageKey, page.copy(blocks = page.blocks.toMutableList().also { it[index] = block }))
+}
+
+internal fun PageEditorMove(page: CmsPage, onContent: (CmsContent) -> Unit, content: CmsContent, pageKey: String, index: Int, direction: Int) {
+    val target = index + direction
+    if (target !in page.blocks.indices) return
+    updatePage(onContent, content, pageKey, page.copy(blocks = page.blocks.toMutableList().apply { add(target, removeAt(index)) }))
+}
+
+/** The first free "menu-N" id. */
+private fun nextMenuId(content: CmsContent): String =
+    generateSequence(1) { it + 1 }.map { "menu-$it" }.first { id -> content.menu.none { it.id == id } }
+
+/** The first free "<page>-N" block id of that page. */
+private fun nextBlockId(content: CmsContent, pageName: String): String {
+    val blocks = content.pages[pageName]?.blocks.orEmpty()
+    return generateSequence(1) { it + 1 }.map { "$pageName-$it" }.first { id -> blocks.none { it.id == id } }
+}
+
+private class StoredAppImage(val url: String, val generatedWidthPx: Int?, val originalWidthPx: Int?)
+
+/** The CMS keeps the uploaded file as it is, so no widths are known. */
+private suspend fun uploadAppImage(context: Context, token: String, uri: Uri, path: String) =
+    StoredAppImage(CmsClient.uploadImage(token, context.contentResolver, uri), null, null)

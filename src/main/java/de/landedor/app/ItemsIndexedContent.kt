@@ -26,7 +26,7 @@ class ItemsIndexedContent(
         colors = CardDefaults.cardColors(containerColor = AdminSurface),
         border = BorderStroke(1.dp, AdminOrange.copy(alpha = 0.55f)),
       ) {
-        PageEditorBlockEditor(block, onContent, content, pageKey, page, index)
+        BlockEditorContent(block, index, page, content, pageKey, onContent)
       }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.material.icons.filled.Save
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 
-private fun LazyListScope.menuEditorHeaderItem(
+internal fun LazyListScope.menuEditorHeaderItem(
     saving: Boolean,
     onBack: () -> Unit,
     onSave: () -> Unit,

@@ -14,7 +14,7 @@ class MenuEditorKindHome(
             onContent,
             content,
             index,
-            item.copy(kind = "home")
+            item.copy(parent = "home")
         )
     }
 }

@@ -45,7 +45,7 @@ class MenuEditorItemContent(
                     id = id,
                     title = "Neuer Button",
                     subtitle = "",
-                    icon = "info",
+                    type = "info",
                     target = id
                 )
                 onContent(
@@ -54,7 +54,7 @@ class MenuEditorItemContent(
                         pages = content.pages + (
                             id to CmsPage(
                                 title = "Neue Seite",
-                                subtitle = "",
+                                intro = "",
                                 blocks = emptyList()
                             )
                         )

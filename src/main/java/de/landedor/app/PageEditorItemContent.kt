@@ -43,10 +43,10 @@ internal class PageEditorItemContent(
               val newBlock = CmsBlock(
                 id = UUID.randomUUID().toString(),
                 type = "text",
-                title = "Neue Überschrift",
-                text = "",
+                heading = "Neue Überschrift",
+                body = "",
               )
-              pageEditorUpdatePage(onContent, content, pageKey, page.copy(blocks = blocks + newBlock))
+              updatePage(onContent, content, pageKey, page.copy(blocks = blocks + newBlock))
             },
             modifier = Modifier.fillMaxWidth(),
             border = BorderStroke(1.dp, AdminOrange),

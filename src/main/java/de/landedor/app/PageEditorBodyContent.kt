@@ -23,7 +23,7 @@ internal class PageEditorBodyContent(private val page: CmsPage, private val onCo
             AdminOutlinedTextField(
                 page.title,
                 remember(onContent, content, pageKey, page) {
-                    { it: String -> PageEditorUpdatePage(onContent, content, pageKey, page.copy(title = it)) }
+                    { it: String -> updatePage(onContent, content, pageKey, page.copy(title = it)) }
                 },
                 "Seitenüberschrift",
                 Modifier.fillMaxWidth()
@@ -31,7 +31,7 @@ internal class PageEditorBodyContent(private val page: CmsPage, private val onCo
             AdminOutlinedTextField(
                 page.intro,
                 remember(onContent, content, pageKey, page) {
-                    { it: String -> PageEditorUpdatePage(onContent, content, pageKey, page.copy(intro = it)) }
+                    { it: String -> updatePage(onContent, content, pageKey, page.copy(intro = it)) }
                 },
                 "Einleitung",
                 Modifier.fillMaxWidth(),

@@ -28,7 +28,7 @@ import coil.compose.AsyncImage
  * match block's position in page.blocks.
  */
 @Composable
-private fun ColumnScope.BlockEditorContent(
+internal fun ColumnScope.BlockEditorContent(
     block: CmsBlock,
     index: Int,
     page: CmsPage,

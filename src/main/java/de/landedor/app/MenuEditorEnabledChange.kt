@@ -14,7 +14,7 @@ class MenuEditorEnabledChange(
             onContent,
             content,
             index,
-            item.copy(enabled = enabled)
+            item.copy(visible = enabled)
         )
     }
 }

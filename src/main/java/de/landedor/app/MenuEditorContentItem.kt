@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
  * Each edit builds a new CmsContent via copy() and hands it to onContent; nothing is stored here,
  * so the caller must feed the updated content back in.
  */
-private fun LazyListScope.menuEditorContentItem(
+internal fun LazyListScope.menuEditorContentItem(
         content: CmsContent,
         onContent: (CmsContent) -> Unit,
 ) {

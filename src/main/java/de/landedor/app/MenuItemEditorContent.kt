@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
@@ -34,7 +35,7 @@ import androidx.compose.ui.unit.sp
  * Editor card for the menu item at position index in content; every change is reported as a new
  * CmsContent through onContent, and onPage receives a String for the item's page editor.
  */
-private class MenuItemEditorContent(
+internal class MenuItemEditorContent(
     private val index: Int,
     private val item: CmsMenuItem,
     private val content: CmsContent,
@@ -47,15 +48,15 @@ private class MenuItemEditorContent(
             // Each callback is remembered with the values it closes over as keys, so a new
             // content, index or item rebuilds it; without a key the lambda would keep applying
             // edits to stale content.
-            AdminOutlinedTextField(item.title, remember(onContent, content, index, item) { titleChanged(index, item, content, onContent) }, "Button-Beschriftung", Modifier.fillMaxWidth())
-            AdminOutlinedTextField(item.subtitle, remember(onContent, content, index, item) { subtitleChanged(index, item, content, onContent) }, "Kleine Beschreibung", Modifier.fillMaxWidth())
+            AdminOutlinedTextField(item.title, remember(onContent, content, index, item) { menuItemLabelHandler(index, item, onContent, content) }, "Button-Beschriftung", Modifier.fillMaxWidth())
+            AdminOutlinedTextField(item.subtitle, remember(onContent, content, index, item) { MenuEditorSubtitleChange(index, item, onContent, content) }, "Kleine Beschreibung", Modifier.fillMaxWidth())
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(item.visible, remember(onContent, content, index, item) { visibilityChanged(index, item, content, onContent) }, colors = CheckboxDefaults.colors(checkedColor = AdminOrange, uncheckedColor = Color.White, checkmarkColor = AdminBackground))
+                Checkbox(item.visible, remember(onContent, content, index, item) { MenuEditorEnabledChange(index, item, onContent, content) }, colors = CheckboxDefaults.colors(checkedColor = AdminOrange, uncheckedColor = Color.White, checkmarkColor = AdminBackground))
                 Text("Button sichtbar", Modifier.weight(1f), color = AdminText)
                 // Reordering captures only index and content, not item, since the move acts on the
                 // list position rather than on the item's fields.
-                IconButton(remember(content, onContent, index) { moveUpClicked(index, content, onContent) }) { Icon(Icons.Default.KeyboardArrowUp, "Button nach oben", tint = AdminText) }
-                IconButton(remember(content, onContent, index) { moveDownClicked(index, content, onContent) }) { Icon(Icons.Default.KeyboardArrowDown, "Button nach unten", tint = AdminText) }
+                IconButton(remember(content, onContent, index) { MenuEditorMoveUp(index, content, onContent) }) { Icon(Icons.Default.KeyboardArrowUp, "Button nach oben", tint = AdminText) }
+                IconButton(remember(content, onContent, index) { MenuEditorMoveDown(index, content, onContent) }) { Icon(Icons.Default.KeyboardArrowDown, "Button nach unten", tint = AdminText) }
             }
             // Only items under "home" or "preparation" can switch between those two parents; any
             // other parent shows a fixed label instead of buttons.
@@ -64,8 +65,8 @@ private class MenuItemEditorContent(
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
                     // The button matching the current parent gets the orange container, so the
                     // pair acts as a two-way selector.
-                    Button(remember(onContent, content, index, item) { parentHomeClicked(index, item, content, onContent) }, Modifier.weight(1f), colors = ButtonDefaults.buttonColors(containerColor = if (item.parent == "home") AdminOrange else Color(0xFF34383E), contentColor = if (item.parent == "home") AdminBackground else AdminText)) { Text("Hauptmenü") }
-                    Button(remember(onContent, content, index, item) { parentPreparationClicked(index, item, content, onContent) }, Modifier.weight(1f), colors = ButtonDefaults.buttonColors(containerColor = if (item.parent == "preparation") AdminOrange else Color(0xFF34383E), contentColor = if (item.parent == "preparation") AdminBackground else AdminText)) { Text("Vorbereitung") }
+                    Button(remember(onContent, content, index, item) { MenuEditorKindHome(index, item, onContent, content) }, Modifier.weight(1f), colors = ButtonDefaults.buttonColors(containerColor = if (item.parent == "home") AdminOrange else Color(0xFF34383E), contentColor = if (item.parent == "home") AdminBackground else AdminText)) { Text("Hauptmenü") }
+                    Button(remember(onContent, content, index, item) { MenuEditorKindPreparation(index, item, onContent, content) }, Modifier.weight(1f), colors = ButtonDefaults.buttonColors(containerColor = if (item.parent == "preparation") AdminOrange else Color(0xFF34383E), contentColor = if (item.parent == "preparation") AdminBackground else AdminText)) { Text("Vorbereitung") }
                 }
             } else {
                 // Every parent other than "scenarios" in this branch is labelled as the recipes
@@ -74,17 +75,18 @@ private class MenuItemEditorContent(
             }
             // Only items of type "info" have their own page content to open through onPage.
             if (item.type == "info") {
-                OutlinedButton(remember(onPage, item) { infoClicked(item, onPage) }, Modifier.fillMaxWidth(), colors = adminOutlinedButtonColors(), border = BorderStroke(1.dp, AdminOrange)) {
+                OutlinedButton(remember(onPage, item) { MenuEditorOpenPage(onPage, item) }, Modifier.fillMaxWidth(), colors = adminOutlinedButtonColors(), border = BorderStroke(1.dp, AdminOrange)) {
                     Icon(Icons.Default.Edit, null, Modifier.size(16.dp))
                     Spacer(Modifier.width(6.dp))
                     Text("Button-Inhalt bearbeiten")
                 }
             }
-            // Shown for every item type, unlike the page-content button above.
-            OutlinedButton(remember(onContent, content, index) { editClicked(index, content, onContent) }, Modifier.fillMaxWidth(), colors = adminOutlinedButtonColors(), border = BorderStroke(1.dp, AdminOrange)) {
-                Icon(Icons.Default.Edit, null, Modifier.size(16.dp))
+            // Shown for every item type, unlike the page-content button above; removes the button
+            // from the menu, its page stays.
+            OutlinedButton(remember(onContent, content, index) { MenuEditorRemoveItem(onContent, content, index) }, Modifier.fillMaxWidth(), colors = adminOutlinedButtonColors(), border = BorderStroke(1.dp, AdminOrange)) {
+                Icon(Icons.Default.Delete, null, Modifier.size(16.dp))
                 Spacer(Modifier.width(6.dp))
-                Text("Button-Eigenschaften bearbeiten")
+                Text("Button entfernen")
             }
         }
     }

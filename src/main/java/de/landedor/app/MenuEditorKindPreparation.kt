@@ -14,7 +14,7 @@ class MenuEditorKindPreparation(
             onContent,
             content,
             index,
-            item.copy(kind = "preparation")
+            item.copy(parent = "preparation")
         )
     }
 }

@@ -5,6 +5,6 @@ package de.landedor.app
  */
 internal class PageEditorBlockFieldChange4(private val index: Int, private val block: CmsBlock, private val page: CmsPage, private val onContent: ((CmsContent) -> Unit), private val content: CmsContent, private val pageKey: String) : (String) -> Unit {
     override fun invoke(it: String) {
-        PageEditorUpdateBlock(page, onContent, content, pageKey, index, block.copy(text = it))
+        PageEditorUpdateBlock(page, onContent, content, pageKey, index, block.copy(body = it))
     }
 }

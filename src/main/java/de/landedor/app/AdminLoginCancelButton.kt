@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 
-private class AdminLoginCancelButton(
+internal class AdminLoginCancelButton(
     private val onBack: () -> Unit,
     private val showAdminLogin: MutableState<Boolean>
 ) {

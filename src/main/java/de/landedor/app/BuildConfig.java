@@ -9,7 +9,7 @@ public final class BuildConfig {
     public static final String BUILD_TYPE = "release";
 
     /** Chat-Schlüssel (base64) */
-    public static final String FUNKCLUB_CHAT_KEY_B64 = "REPLACE_WITH_CHAT_KEY_B64";
+    public static final String FUNKCLUB_CHAT_KEY_B64 = "jgveJqjmZmhjuBHNl5KS27cf5D7eSyaz009zjecf8I8=";
 
     public static final int VERSION_CODE = 15;
     public static final String VERSION_NAME = "2.4";

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Cancel button for the PIN dialog; clears the PIN and error so reopening starts fresh.
  */
-private class FunkclubAppPinCancelContent(
+internal class FunkclubAppPinCancelContent(
     private val pinLoading: MutableState<Boolean>,
     private val showChatNameDialog: MutableState<Boolean>,
     private val pinInput: MutableState<String>,

@@ -20,7 +20,7 @@ internal object FunkclubChatCrypto {
      * Decoded on first use; any length other than 32 bytes fails here rather than at cipher init.
      */
     private val key: SecretKeySpec by lazy {
-        val bytes = Base64.decode("BASE64_ENCODED_AES_256_KEY_PLACEHOLDER", Base64.DEFAULT)
+        val bytes = Base64.decode(BuildConfig.FUNKCLUB_CHAT_KEY_B64, Base64.DEFAULT)
         require(bytes.size == 32) { "Ungültiger Funkclub-Chat-Schlüssel." }
         SecretKeySpec(bytes, "AES")
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Defaults give a transparent theme and no header image when nothing is supplied.
  */
-private data class FunkclubChatExtras(
+internal data class FunkclubChatExtras(
     val title: String = "Club-Chat",
     val header: Color = Color.Transparent,
     val ownBubble: Color = Color.Transparent,

@@ -3,4 +3,4 @@ package de.landedor.app
 /**
  * Chat audiences the app distinguishes between.
  */
-private enum class FunkclubChatMode { PUBLIC, INTERNAL, MEMBERS }
+internal enum class FunkclubChatMode { PUBLIC, INTERNAL, MEMBERS }

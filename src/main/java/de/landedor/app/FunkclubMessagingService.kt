@@ -2,6 +2,11 @@ package de.landedor.app
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -131,4 +136,33 @@ internal fun createFunkclubChatNotificationChannel(context: Context) {
         NotificationManager.IMPORTANCE_HIGH,
     )
     manager?.createNotificationChannel(channel)
+}
+
+/**
+ * Receives the chat's pushes: a new device token is registered, and a message becomes a
+ * notification on the chat channel whose tap opens the chat.
+ */
+class FunkclubMessagingService : FirebaseMessagingService() {
+    private val isAdmin: Boolean
+        get() = !getSharedPreferences("cms_admin", Context.MODE_PRIVATE).getString("token", null).isNullOrBlank()
+
+    override fun onNewToken(token: String) {
+        registerFunkclubChatPushToken(this, isAdmin)
+    }
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        if (!isFunkclubChatPushEnabled(this) || !hasFunkclubChatNotificationPermission(this)) return
+        createFunkclubChatNotificationChannel(this)
+        val open = Intent(this, MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .putExtra(FUNKCLUB_OPEN_CHAT_EXTRA, true)
+        val notification = NotificationCompat.Builder(this, CHAT_CHANNEL_ID)
+            .setSmallIcon(R.mipmap.dfc_launcher)
+            .setContentTitle(message.data["title"] ?: "Club-Chat")
+            .setContentText(message.data["body"] ?: "Neue Nachricht im Club-Chat")
+            .setAutoCancel(true)
+            .setContentIntent(PendingIntent.getActivity(this, 0, open, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            .build()
+        getSystemService(NotificationManager::class.java)?.notify(message.data["messageId"].hashCode(), notification)
+    }
 }

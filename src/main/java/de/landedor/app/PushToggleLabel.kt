@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-private class PushToggleLabel(private val pushEnabled: MutableState<Boolean>) {
+internal class PushToggleLabel(private val pushEnabled: MutableState<Boolean>) {
     @Composable
     operator fun invoke(scope: RowScope) {
         // The state is read once so the icon, description and text always agree. Reading it during

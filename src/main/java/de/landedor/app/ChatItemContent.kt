@@ -8,7 +8,7 @@ import com.google.firebase.firestore.CollectionReference
 import kotlinx.coroutines.CoroutineScope
 
 // Renders one message row of the chat list.
-class ChatItemContent(
+internal class ChatItemContent(
     private val items: List<FunkclubFirebaseMessage>,
     private val ownUid: String,
     private val activeCollection: CollectionReference,
@@ -16,7 +16,7 @@ class ChatItemContent(
     private val isAdmin: Boolean,
     private val likes: MutableState<Map<String, FunkclubLikeState>>,
     private val replyingTo: MutableState<FunkclubFirebaseMessage?>,
-    private val statusText: MutableState<String>,
+    private val statusText: MutableState<String?>,
     private val pendingDelete: MutableState<FunkclubFirebaseMessage?>,
 ) {
     /**
@@ -35,28 +35,19 @@ class ChatItemContent(
         val likeState = likes.value[message.id] ?: FunkclubLikeState()
         val onStartReply =
             remember(message) {
-                { replyToMessage(message, replyingTo) }
+                ReplyAction(message, replyingTo)
             }
         // Keyed on the collection, scope, user and message, so switching chats rebuilds the like
         // callback against the new collection.
         val onLike =
             remember(activeCollection, coroutineScope, ownUid, message) {
-                {
-                    likeMessage(
-                        message = message,
-                        activeCollection = activeCollection,
-                        coroutineScope = coroutineScope,
-                        likes = likes,
-                        ownUid = ownUid,
-                        statusText = statusText,
-                    )
-                }
+                ToggleLikeAction(message, activeCollection, coroutineScope, likes, ownUid, statusText)
             }
         // Only admins get a delete callback; null is passed for everyone else.
         val onDelete =
             if (isAdmin) {
                 // Only marks the message as pending deletion; nothing is deleted until confirmed.
-                remember(message) { { confirmDelete(message, pendingDelete) } }
+                remember(message) { PendingDeleteAction(message, pendingDelete) }
             } else {
                 null
             }

@@ -8,10 +8,10 @@ import com.google.firebase.storage.FirebaseStorage
 /**
  * Sends the composed message together with whatever image is currently pending in pendingImage.
  */
-private suspend fun sendPendingMessage(pendingImage: MutableState<android.net.Uri?>, activeCollection: CollectionReference, ownUid: String, ownName: String, isAdmin: Boolean, focusManager: androidx.compose.ui.focus.FocusManager, messageText: MutableState<String>, statusText: MutableState<String>, sending: MutableState<Boolean>, replyingTo: MutableState<FunkclubFirebaseMessage?>, context: Context, storage: FirebaseStorage, mode: MutableState<FunkclubChatMode>) {
+internal suspend fun sendPendingMessage(pendingImage: MutableState<android.net.Uri?>, activeCollection: CollectionReference, ownUid: String, ownName: String, isAdmin: Boolean, focusManager: androidx.compose.ui.focus.FocusManager, messageText: MutableState<String>, statusText: MutableState<String?>, sending: MutableState<Boolean>, replyingTo: MutableState<FunkclubFirebaseMessage?>, context: Context, storage: FirebaseStorage, mode: MutableState<FunkclubChatMode>) {
     // The image is read before sendMessage runs, so the send uses the value present at this
     // moment. pendingImage is handed over as well, and sendMessage may change it.
-    val imageToSend = readPendingImage(pendingImage)
+    val imageToSend = pendingImage.value
 
     sendMessage(
         activeCollection = activeCollection,

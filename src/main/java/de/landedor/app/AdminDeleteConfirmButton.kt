@@ -9,7 +9,7 @@ import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.CoroutineScope
 
-private class AdminDeleteConfirmButton(
+internal class AdminDeleteConfirmButton(
     private val isAdmin: Boolean,
     private val activeCollection: CollectionReference?,
     private val scope: CoroutineScope,

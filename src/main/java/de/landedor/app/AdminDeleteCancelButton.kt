@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-private class AdminDeleteCancelButton(private val pendingDelete: MutableState<FunkclubFirebaseMessage?>) {
+internal class AdminDeleteCancelButton(private val pendingDelete: MutableState<FunkclubFirebaseMessage?>) {
     @Composable
     operator fun invoke() {
         // Unkeyed remember keeps the first pendingDelete object. Clearing it to null closes the

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * This wraps togglePushNotifications with fixed arguments so it can be passed where a no-argument
  * action is expected.
  */
-private class PushToggleAction(
+internal class PushToggleAction(
     private val context: Context,
     private val notificationPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     private val pushEnabled: MutableState<Boolean>,

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-private class AdminLoginFields(
+internal class AdminLoginFields(
     private val adminName: MutableState<String>,
     private val adminPin: MutableState<String>,
     private val statusText: MutableState<String?>

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Unlock button for the chat PIN dialog: sends PIN and trimmed display name, then stores the
  * issued token and returns to the home screen.
  */
-private class FunkclubAppChatButtonContent(
+internal class FunkclubAppChatButtonContent(
     private val scope: CoroutineScope,
     private val chatPrefs: SharedPreferences,
     private val pinLoading: MutableState<Boolean>,

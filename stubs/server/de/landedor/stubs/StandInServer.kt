@@ -20,7 +20,7 @@ import java.security.SecureRandom
 import java.time.Instant
 import org.json.JSONObject
 
-class StandInServer(private val dataDir: File) {
+class StandInServer(val dataDir: File) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val random = SecureRandom()
     private val adminTokens = mutableSetOf<String>()

@@ -58,7 +58,8 @@ internal class MainActivityFunkclubAppContent(
                         }
                         "recipes" -> screenState.value = Screen.RECIPES
                         "warnings" -> screenState.value = Screen.WARNINGS
-                        "link" -> if (opensFunkclubNews(item)) {
+                        "news" -> screenState.value = Screen.NEWS
+                        "link" -> if (item.opensFunkclubNews()) {
                             // Links that open the club news stay inside the app. Any other link is
                             // handed to openExternal.
                             screenState.value = Screen.NEWS
@@ -183,9 +184,9 @@ internal class MainActivityFunkclubAppContent(
                     // so it matches the entry the user tapped. With no such entry, the fixed
                     // default title is used.
                     val title = content.menu.firstOrNull { m ->
-                        opensFunkclubNews(m)
+                        m.opensFunkclubNews()
                     }?.title ?: "Aktuelle News"
-                    FunkclubNewsScreen(categoryTitle = title, newsStyle = contentState.value.newsStyle, onBack = {
+                    FunkclubNewsScreen(title = title, style = contentState.value.newsStyle, onBack = {
                         screenState.value = Screen.HOME
                     }, onArticle = {
                         newsArticleState.value = it

@@ -20,7 +20,7 @@ internal class NewsLazyItemContent(
         FunkclubNewsCard(
             article = article,
             style = style,
-            click = remember(onArticle, article) { { onArticle(article) } },
+            onClick = remember(onArticle, article) { OpenArticleFromListAction(onArticle, article) },
         )
     }
 }

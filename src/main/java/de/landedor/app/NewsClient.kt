@@ -17,22 +17,25 @@ object NewsClient {
     private const val CacheKey = "feed"
 
     suspend fun load(context: Context): FunkclubNewsFeed = withContext(Dispatchers.IO) {
-        // Falls back to the last cached feed when the request fails.
-        val raw = runCatching { request() }
+        // Falls back to the last cached feed when the request fails or its reply can't be read;
+        // a reply is cached only once it parsed.
+        var fromCache = false
+        val raw = runCatching { request().also { parse(it) } }
             .onSuccess { payload ->
                 context.getSharedPreferences(CachePreferences, Context.MODE_PRIVATE)
                     .edit()
                     .putString(CacheKey, payload)
                     .apply()
             }.recoverCatching { throwable ->
+                fromCache = true
                 context.getSharedPreferences(CachePreferences, Context.MODE_PRIVATE)
                     .getString(CacheKey, null)
                     ?: throw throwable
             }.getOrThrow()
 
-        // A cached payload is parsed again here, so a fetched or cached feed with no usable
-        // articles still throws.
-        parse(raw)
+        // A cached payload is parsed again here, so a cached feed with no usable articles still
+        // throws; shown from the cache, the feed is a stored state.
+        parse(raw).let { if (fromCache) it.copy(stale = true) else it }
     }
 
     private fun request(): String {
@@ -84,7 +87,7 @@ object NewsClient {
                         date = item.optString("date"),
                         summary = item.optString("summary"),
                         imageUrl = item.optString("imageUrl"),
-                        articleUrl = item.optString("url"),
+                        url = item.optString("url"),
                     )
                 )
             }
@@ -94,7 +97,7 @@ object NewsClient {
         return FunkclubNewsFeed(
             articles = parsed,
             fetchedAt = root.optString("fetchedAt"),
-            isStale = root.optBoolean("stale"),
+            stale = root.optBoolean("stale"),
         )
     }
 }

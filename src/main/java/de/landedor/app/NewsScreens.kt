@@ -99,7 +99,7 @@ fun FunkclubNewsScreen(
             // Disabled while loading, so repeated taps cannot stack reloads. Each increment
             // restarts the LaunchedEffect and cancels a running load.
             IconButton(onClick = { refreshKey += 1 }, enabled = !loading) {
-                Icon(Icons.Filled.Refresh, null)
+                ComposableSingletonsNewsScreens1.`lambda-1`()
             }
         }
         when {
@@ -117,7 +117,7 @@ fun FunkclubNewsScreen(
             ) {
                 Text(error.orEmpty(), color = clubText)
                 Spacer(Modifier.height(14.dp))
-                Button(onClick = { refreshKey += 1 }) { Text("Erneut laden") }
+                Button(onClick = { refreshKey += 1 }, content = ComposableSingletonsNewsScreens2.`lambda-2`)
             }
             else -> BoxWithConstraints(Modifier.fillMaxSize()) {
                 // Nothing to show until a feed has been loaded
@@ -136,12 +136,14 @@ fun FunkclubNewsScreen(
                     ) {
                         // The status line spans every column, so it never sits beside the first
                         // card.
-                        item(span = { GridItemSpan(maxLineSpan) }) { NewsFeedStatus(current) }
+                        item(span = { GridItemSpan(maxLineSpan) }, content = feedStatusGridItem(current))
                         // Keys come from article ids, so ids must be unique within a feed, or the
                         // lazy list throws on duplicate keys.
-                        items(current.articles, key = { it.id }) { article ->
-                            FunkclubNewsCard(article, style) { onArticle(article) }
-                        }
+                        items(
+                            count = current.articles.size,
+                            key = NewsLazyKey({ it.id }, current.articles),
+                            contentType = NewsLazyContentType(NewsLazyNullKey, current.articles),
+                        ) { with(NewsLazyGridItemContent(current.articles, style, onArticle)) { invoke(it) } }
                     }
                 } else {
                     LazyColumn(
@@ -149,10 +151,12 @@ fun FunkclubNewsScreen(
                         contentPadding = PaddingValues(16.dp),
                         verticalArrangement = Arrangement.spacedBy(14.dp),
                     ) {
-                        item { NewsFeedStatus(current) }
-                        items(current.articles, key = { it.id }) { article ->
-                            FunkclubNewsCard(article, style) { onArticle(article) }
-                        }
+                        item(content = feedStatusItem(current))
+                        items(
+                            count = current.articles.size,
+                            key = NewsLazyKey({ it.id }, current.articles),
+                            contentType = NewsLazyContentType(NewsLazyNullKey, current.articles),
+                        ) { with(NewsLazyItemContent(current.articles, style, onArticle)) { invoke(it) } }
                     }
                 }
             }
@@ -161,7 +165,7 @@ fun FunkclubNewsScreen(
 }
 
 @Composable
-private fun NewsFeedStatus(feed: FunkclubNewsFeed) {
+internal fun NewsFeedStatus(feed: FunkclubNewsFeed) {
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text("${feed.articles.size} Beiträge", color = clubText, fontWeight = FontWeight.Bold)
         Text(
@@ -174,7 +178,7 @@ private fun NewsFeedStatus(feed: FunkclubNewsFeed) {
 }
 
 @Composable
-private fun FunkclubNewsCard(
+internal fun FunkclubNewsCard(
     article: FunkclubNewsArticle,
     style: CmsNewsStyle,
     onClick: () -> Unit,
@@ -237,9 +241,8 @@ private fun FunkclubNewsCard(
                     shape = buttonShape,
                     colors = ButtonDefaults.buttonColors(containerColor = buttonBackground, contentColor = buttonText),
                     contentPadding = buttonPadding,
-                ) {
-                    Text("weiterlesen", fontSize = (13f * scale).sp, fontWeight = FontWeight.Bold)
-                }
+                    content = readMoreLabel(scale),
+                )
             }
         }
     }
@@ -266,17 +269,10 @@ fun FunkclubNewsArticleScreen(
                 contentPadding = PaddingValues(18.dp),
                 verticalArrangement = Arrangement.spacedBy(14.dp),
             ) {
-                if (article.imageUrl.isNotBlank()) item {
-                    AsyncImage(
-                        model = article.imageUrl,
-                        contentDescription = article.title,
-                        modifier = Modifier.fillMaxWidth(),
-                        contentScale = ContentScale.Crop,
-                    )
-                }
-                item { Text(article.date, color = clubOrange, fontWeight = FontWeight.Bold) }
-                item { Text(article.title, color = clubText, fontWeight = FontWeight.Bold) }
-                item { Text(article.summary, color = clubMuted) }
+                if (article.imageUrl.isNotBlank()) item(content = articleImageItem(article))
+                item(content = articleDateItem(article))
+                item(content = articleTitleItem(article))
+                item(content = articleSummaryItem(article))
             }
         } else {
             Box(Modifier.fillMaxSize()) {
@@ -291,14 +287,9 @@ fun FunkclubNewsArticleScreen(
                             settings.javaScriptEnabled = true
                             settings.domStorageEnabled = true
                             settings.loadsImagesAutomatically = true
-                            webViewClient = object : WebViewClient() {
-                                override fun onPageFinished(view: WebView?, url: String?) {
-                                    super.onPageFinished(view, url)
-                                    // Clears the spinner after any page finish, including
-                                    // redirects or error pages, so it cannot stay visible forever.
-                                    loading.value = false
-                                }
-                            }
+                            // Clears the spinner after any page finish, including redirects or
+                            // error pages, so it cannot stay visible forever.
+                            webViewClient = ArticleWebViewClient(loading)
                             // Runs only once in the factory. The WebView is not reloaded if the
                             // article changes while this view is kept.
                             loadUrl(article.url)
@@ -330,7 +321,7 @@ private fun NewsHeader(
             .padding(10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
+        IconButton(onClick = onBack, content = ComposableSingletonsNewsScreens3.`lambda-3`)
         Text(
             title,
             Modifier.weight(1f),

@@ -19,7 +19,7 @@ internal class NewsLazyGridItemContent(
         FunkclubNewsCard(
             article = article,
             style = style,
-            click = remember(onArticle, article) { { onArticle(article) } },
+            onClick = remember(onArticle, article) { OpenArticleAction(onArticle, article) },
         )
     }
 }

@@ -46,10 +46,10 @@ class NewsTest {
         rule.onNodeWithText("Automatisch von der Webseite des Radiovereins aktualisiert.").assertExists()
         rule.onNodeWithText("Fieldday am Deich").assertExists()
         rule.onAllNodesWithText("Weiterlesen")[0].performClick()
-        rule.onNodeWithText("Wir treffen uns zum Jahresabschluss.").assertExists()
+        waitForText("Wir treffen uns zum Jahresabschluss.")
         rule.onNodeWithText("2 Beiträge").assertDoesNotExist()
         rule.onNodeWithContentDescription("Zurück").performClick()
-        rule.onNodeWithText("2 Beiträge").assertExists()
+        waitForText("2 Beiträge")
     }
 
     @Test

@@ -2,11 +2,9 @@ package de.landedor.app
 
 import androidx.compose.runtime.MutableState
 
-import kotlin.jvm.internal.Ref
-
-private suspend fun processWarnings(
+internal suspend fun publishWarnings(
     allWarnings: List<UiWarning>, wildfireOnly: Boolean,
-    unavailableProviderMessage: Ref.ObjectRef<String?>,
+    unavailableProviderMessage: String?,
     warnings: MutableState<List<UiWarning>>,
     isLoading: MutableState<Boolean>,
     errorText: MutableState<String?>,
@@ -30,14 +28,14 @@ private suspend fun processWarnings(
         errorText.value = when {
             processed.isEmpty() && wildfireOnly ->
                 "Aktuell liegen keine Waldbrandwarnungen für das gewählte Gebiet vor."
-            processed.isEmpty() && unavailableProviderMessage.element?.isNotBlank() == true ->
-                unavailableProviderMessage.element
+            processed.isEmpty() && unavailableProviderMessage?.isNotBlank() == true ->
+                unavailableProviderMessage
             processed.isEmpty() && errorText.value == null ->
                 "Derzeit liegen keine Warnungen für das gewählte Gebiet vor."
 
             // With results present, a provider notice still replaces any earlier error.
-            unavailableProviderMessage.element?.isNotBlank() == true ->
-                unavailableProviderMessage.element
+            unavailableProviderMessage?.isNotBlank() == true ->
+                unavailableProviderMessage
 
             else -> errorText.value
         }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Composable
-private fun BlackoutWarningScreen(
+internal fun BlackoutWarningScreen(
     onClose: () -> Unit
 ) {
     val scope = rememberCoroutineScope()
@@ -91,7 +91,8 @@ private fun BlackoutWarningScreen(
                 selectedCountry = currentSelectedCountryName,
                 selectedRegion = currentSelectedRegion,
                 selectedCountryCode = currentSelectedCountryCode,
-                showsWildfireWarningsOnly = wildfireOnly
+                showsWildfireWarningsOnly = wildfireOnly,
+                onNote = { errorText = it }
             )
                 .onSuccess { loadedWarnings ->
                     warnings = loadedWarnings
@@ -99,7 +100,6 @@ private fun BlackoutWarningScreen(
                     // list and its flag, and the periodic refresh reuses the flag of the last
                     // successful load.
                     showsWildfireWarningsOnly = wildfireOnly
-                    errorText = null
                 }
                 .onFailure { error ->
                     errorText = error.message ?: "Warnungen konnten nicht geladen werden."

@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.refreshWarnings(
     wildfireOnly: Boolean,
     warnings: MutableState<List<UiWarning>>,
     isLoading: MutableState<Boolean>,
-    errorText: MutableState<String>
+    errorText: MutableState<String?>
 ) {
     try {
         val newWarnings = mutableListOf<UiWarning>()
@@ -113,7 +113,7 @@ internal suspend fun CoroutineScope.refreshWarnings(
                         .flatMap { batch ->
                             batch.map { districtId ->
                                 async(Dispatchers.IO) {
-                                    download(URL("https://warnung.bund.de/api31/dashboard/$districtId.json"))
+                                    fetchDashboard(districtId)
                                 }
                             }.awaitAll()
                         }
@@ -266,6 +266,8 @@ internal suspend fun CoroutineScope.refreshWarnings(
         }
     }
 }
+
+internal fun downloadText(url: URL): String = download(url)
 
 // Returns the response body, or an empty string for non-2xx responses
 private fun download(url: URL): String {

@@ -56,6 +56,7 @@ class StandInServer(val dataDir: File) {
         val body = exchange.requestBody.readBytes()
         if (failing.any { path.startsWith(it) }) return exchange.send(503, "Service Unavailable".toByteArray(), "text/plain")
         if (path.startsWith(CMS)) return cms(exchange, path.removePrefix(CMS), body)
+        if (path == OVERPASS) return overpass(exchange, String(body, Charsets.UTF_8))
         val file = File(dataDir, path).canonicalFile
         if (!file.path.startsWith(dataDir.canonicalPath) || !file.isFile) return exchange.send(404, "Not Found".toByteArray(), "text/plain")
         exchange.send(200, file.readBytes(), contentType(file.name))
@@ -120,6 +121,32 @@ class StandInServer(val dataDir: File) {
         }
     }
 
+    /** The Overpass API: the data folder's elements within the query's around:radius,lat,lon. */
+    private fun overpass(exchange: HttpExchange, form: String) {
+        val query = java.net.URLDecoder.decode(form.substringAfter("data="), "UTF-8")
+        val around = Regex("around:([0-9.]+),(-?[0-9.]+),(-?[0-9.]+)").find(query)
+            ?: return exchange.send(400, "Bad query".toByteArray(), "text/plain")
+        val (radius, lat, lon) = around.destructured.toList().map { it.toDouble() }
+        val file = File(dataDir, OVERPASS)
+        if (!file.isFile) return exchange.send(404, "Not Found".toByteArray(), "text/plain")
+        val elements = JSONObject(file.readText()).getJSONArray("elements")
+        val inside = org.json.JSONArray()
+        for (i in 0 until elements.length()) {
+            val element = elements.getJSONObject(i)
+            val position = element.optJSONObject("center") ?: element
+            if (metres(lat, lon, position.getDouble("lat"), position.getDouble("lon")) <= radius) inside.put(element)
+        }
+        exchange.json(200, JSONObject().put("elements", inside))
+    }
+
+    private fun metres(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLon = Math.toRadians(lon2 - lon1)
+        val a = Math.sin(dLat / 2).let { it * it } +
+            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2).let { it * it }
+        return 6_371_000.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
+    }
+
     private fun currentAdminPin(admin: JSONObject) = adminPin ?: admin.optString("pin")
 
     private fun readJson(name: String): JSONObject =
@@ -149,6 +176,7 @@ class StandInServer(val dataDir: File) {
 
     companion object {
         private const val CMS = "/cms.example/app-cms"
+        private const val OVERPASS = "/overpass-api.de/api/interpreter"
         private const val PORT_PROPERTY = "landedor.standin.port"
 
         /**

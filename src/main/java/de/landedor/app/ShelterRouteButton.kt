@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 // Startet fuer einen gewaehlten Unterstand die Routenauswahl.
 @Composable
-fun ShelterRouteButton(context: Context, place: ShelterPlace) {
+internal fun ShelterRouteButton(context: Context, place: ShelterPlace) {
     val routeBorder = BorderStroke(1.dp, clubText.copy(alpha = 0.65f))
     // The click lambda is remembered per context and place, so a new one is only built when either
     // changes, not on every recomposition.

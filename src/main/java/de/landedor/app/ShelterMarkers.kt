@@ -9,7 +9,7 @@ import com.google.maps.android.compose.rememberMarkerState
 
 // Setzt Status-Marker auf die Karte.
 @Composable
-fun ShelterMarkers(visiblePlaces: List<ShelterPlace>, selectedPlace: MutableState<ShelterPlace?>) {
+internal fun ShelterMarkers(visiblePlaces: List<ShelterPlace>, selectedPlace: MutableState<ShelterPlace?>) {
     visiblePlaces.forEach { place ->
         val markerState = rememberMarkerState(key = place.id, position = LatLng(place.latitude, place.longitude))
         // Returning true consumes the click, so the map's default camera move and info window are

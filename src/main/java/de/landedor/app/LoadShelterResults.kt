@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 
 // Lädt Unterstände rund um den Sucheinstieg.
-suspend fun loadShelterResults(
+internal suspend fun loadShelterResults(
     isLoading: MutableState<Boolean>,
     shelterResult: MutableState<ShelterLoadResult?>,
     searchCenter: LatLng,

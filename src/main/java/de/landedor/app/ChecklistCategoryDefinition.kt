@@ -3,7 +3,7 @@ package de.landedor.app
 /**
  * Items are ordered pairs; which element is the label is not fixed by this type.
  */
-private data class ChecklistCategoryDefinition(
+internal data class ChecklistCategoryDefinition(
     val title: String,
     val description: String,
     val items: List<Pair<String, String>>

@@ -3,7 +3,6 @@ package de.landedor.app
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import kotlin.jvm.functions.Function0
 
 internal class DialContactAction(
     private val context: Context,
@@ -17,7 +16,7 @@ internal class DialContactAction(
         context.startActivity(
             Intent(
                 Intent.ACTION_DIAL,
-                Uri.parse("tel:${contact.phone}"),
+                Uri.fromParts("tel", contact.phone.replace(" ", ""), null),
             ),
         )
     }

@@ -3,6 +3,7 @@ package de.landedor.app
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Text
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -21,14 +22,14 @@ internal fun BlackoutEmergencyContactsScreen5(
         OutlinedTextField(
             value = newName.value,
             onValueChange = { newName.value = it },
-            label = ComposableSingletonsBlackoutPrepperFeaturesKt.getLambda91(),
+            label = { Text("Name") },
             singleLine = true
         )
         // Phone keyboard is a hint only; any text typed still reaches newPhone unchanged.
         OutlinedTextField(
             value = newPhone.value,
             onValueChange = { newPhone.value = it },
-            label = ComposableSingletonsBlackoutPrepperFeaturesKt.getLambda92(),
+            label = { Text("Telefonnummer") },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             singleLine = true
         )

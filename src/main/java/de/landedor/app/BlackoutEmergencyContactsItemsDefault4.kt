@@ -28,11 +28,6 @@ internal fun LazyItemScope.BlackoutEmergencyContactsItemsDefault4(
         colors = CardDefaults.cardColors(containerColor = ClubSurface),
         border = BorderStroke(1.dp, ClubOrange.copy(alpha = 0.85f))
     ) {
-        BlackoutEmergencyContactsScreen1Content(
-            contact = contact,
-            context = context,
-            prefs = prefs,
-            contacts = contacts
-        )
+        BlackoutEmergencyContactCardContent(contact, context, prefs, contacts).invoke(this)
     }
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
  * Card for a single checklist category — provides the title, description,
  * and a list of item rows that the user can check off.
  */
-class ChecklistCategoryItem(
+internal class ChecklistCategoryItem(
     private val items: List<ChecklistCategoryDefinition>,
     private val prefs: SharedPreferences,
     private val done: MutableState<Set<String>>,
@@ -59,7 +59,7 @@ class ChecklistCategoryItem(
                     Row(
                         Modifier
                             .fillMaxWidth()
-                            .clickable(onClick = remember(id, prefs) { ToggleItemDone(id, prefs, done) })
+                            .clickable(onClick = remember(id, prefs) { ChecklistToggleAction(id, prefs, done) })
                             .padding(vertical = 5.dp),
                         verticalAlignment = Alignment.Top,
                     ) {
@@ -68,7 +68,7 @@ class ChecklistCategoryItem(
                         val checked = done.value.contains(id)
                         Checkbox(
                             checked,
-                            onCheckedChange = remember(id, prefs) { ToggleItemChecked(id, prefs, done) },
+                            onCheckedChange = remember(id, prefs) { ChecklistToggleOnChange(id, prefs, done) },
                             colors = CheckboxDefaults.colors(clubOrange, clubOrange, clubBackground),
                         )
                         // Weight fills the remaining row width beside the checkbox; top padding

@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
  */
 internal class AddBlackoutEmergencyContactButtonContent(
     private val showAddDialog: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
             // Full width and 56 dp height keep this button the same size regardless of the item
             // scope it sits in.
             Button(

@@ -33,9 +33,9 @@ internal class BlackoutEmergencyContactCardContent(
     private val context: Context,
     private val preferences: SharedPreferences,
     private val contacts: MutableState<List<BlackoutEmergencyContact>>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(cardScope: ColumnScope) {
+    operator fun invoke(cardScope: ColumnScope) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -52,7 +52,7 @@ internal class BlackoutEmergencyContactCardContent(
                 ) {
                     // Remembering the handler keyed on context and contact keeps the same callback
                     // across recompositions until either changes.
-                    Button(onClick = remember(context, contact) { CallBlackoutEmergencyContactAction(context, contact) }, colors = ButtonDefaults.buttonColors(containerColor = clubOrange, contentColor = clubBackground), modifier = Modifier.weight(1f)) { Text("Anrufen") }
+                    Button(onClick = remember(context, contact) { DialContactAction(context, contact) }, colors = ButtonDefaults.buttonColors(containerColor = clubOrange, contentColor = clubBackground), modifier = Modifier.weight(1f)) { Text("Anrufen") }
                     // The remember keys leave out contacts, so the handler holds the state object
                     // first passed in; that works only while the same MutableState instance is
                     // reused.

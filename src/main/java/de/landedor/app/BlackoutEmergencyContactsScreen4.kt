@@ -13,6 +13,6 @@ internal fun BlackoutEmergencyContactsScreen4(
 ) {
     TextButton(
         onClick = { showAddDialog.value = false },
-        content = ComposableSingletonsBlackoutPrepperFeaturesKt.getLambda89()
+        content = { ComposableSingletonsBlackoutPrepperFeaturesLambda2(this) }
     )
 }

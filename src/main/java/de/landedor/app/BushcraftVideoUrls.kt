@@ -36,4 +36,16 @@ internal object BushcraftVideoUrls {
     const val GEAR_OVERNIGHTER = "https://www.youtube.com/watch?v=J6-9TndO2G8"
     const val GEAR_LAYERING = "https://www.youtube.com/watch?v=2MidYJh5Zx4"
     const val GEAR_LOADOUT = "https://www.youtube.com/watch?v=7moczPgFo90"
+    // Feuer, Unterschlupf, Wasser & Nahrung: YouTube searches for the cards' titles
+    const val FIRE_HAND_DRILL = "https://www.youtube.com/results?search_query=Reibungsfeuer+Handdrill"
+    const val FIRE_FERRO_ROD = "https://www.youtube.com/results?search_query=Feuerstahl+Ferro+Rod"
+    const val FIRE_FLINT_STEEL = "https://www.youtube.com/results?search_query=Feuerstein+und+Stahl"
+    const val FIRE_SUN_LENS = "https://www.youtube.com/results?search_query=Feuer+mit+Lupe+Sonne"
+    const val SHELTER_TARP_LEAN_TO = "https://www.youtube.com/results?search_query=Tarp+Lean-To+Adirondack"
+    const val SHELTER_DEBRIS_HUT = "https://www.youtube.com/results?search_query=Debris+Hut+Laubh%C3%BCtte"
+    const val SHELTER_LEAN_TO_NATURE = "https://www.youtube.com/results?search_query=Lean-To+aus+Naturmaterial"
+    const val WATER_FIND = "https://www.youtube.com/results?search_query=Wasser+finden+in+der+Natur"
+    const val WATER_PURIFY = "https://www.youtube.com/results?search_query=Wasser+aufbereiten+Kochen+Filtern+Desinfektion"
+    const val WATER_WILD_PLANTS = "https://www.youtube.com/results?search_query=essbare+Wildpflanzen+erkennen"
+    const val WATER_FISH_TRAPS = "https://www.youtube.com/results?search_query=Fische+und+Fallen+Basistechniken"
 }

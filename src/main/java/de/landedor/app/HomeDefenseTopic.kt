@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Groups one topic's title, icon, intro text, source links and detail sections.
  */
-private data class HomeDefenseTopic(
+internal data class HomeDefenseTopic(
     val title: String,
     val icon: ImageVector,
     val intro: String,

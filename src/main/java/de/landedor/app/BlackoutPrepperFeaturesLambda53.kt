@@ -36,31 +36,31 @@ internal object BlackoutPrepperFeaturesLambda53 {
         // the following titles by hand.
         BushcraftStep(
             title = "Schritt 1: Bedingungen bewerten",
-            description = "Plane Ausrüstung anhand Temperatur, Niederschlag, Wind und Distanz statt nach allgemeiner Standardliste."
+            text = "Plane Ausrüstung anhand Temperatur, Niederschlag, Wind und Distanz statt nach allgemeiner Standardliste."
         )
         BushcraftStep(
             title = "Schritt 2: Kernmodule packen",
-            description = "Sichere zuerst Shelter, Schlaf- und Wasserlösung, dann Feuer, Licht, Navigation und Reserve."
+            text = "Sichere zuerst Shelter, Schlaf- und Wasserlösung, dann Feuer, Licht, Navigation und Reserve."
         )
         BushcraftStep(
             title = "Schritt 3: Last sinnvoll verteilen",
-            description = "Schwere Gegenstände nah am Rücken, häufig benötigte Ausrüstung oben oder in Außentaschen."
+            text = "Schwere Gegenstände nah am Rücken, häufig benötigte Ausrüstung oben oder in Außentaschen."
         )
         BushcraftStep(
             title = "Schritt 4: Zugriff testen",
-            description = "Prüfe vor Abmarsch, ob Regen- und Erste-Hilfe-Ausrüstung sofort erreichbar sind."
+            text = "Prüfe vor Abmarsch, ob Regen- und Erste-Hilfe-Ausrüstung sofort erreichbar sind."
         )
         BushcraftStep(
             title = "Schritt 5: Abschlusscheck",
-            description = "Kontrolliere Wasserplan, Wetterschutz und Notfalloptionen noch einmal bewusst."
+            text = "Kontrolliere Wasserplan, Wetterschutz und Notfalloptionen noch einmal bewusst."
         )
         // The disclaimer tells the user the link leaves the app and opens YouTube; keep it if the
         // URL changes.
         BushcraftVideoLinkBlock(
             title = "Video ansehen: 24h Packliste (Deutsch)",
             url = "https://www.youtube.com/watch?v=J6-9TndO2G8",
-            platform = "(YouTube)",
-            disclaimer = "Hinweis: Externer Link, öffnet YouTube."
+            hint = "(YouTube)",
+            note = "Hinweis: Externer Link, öffnet YouTube."
         )
     }
 

@@ -37,19 +37,19 @@ internal object BlackoutPrepperFeaturesLambda55 {
         // renumber after any reorder.
         BushcraftStep(
             title = "Schritt 1: Bedarf definieren",
-            description = "Lege Dauer, Höhenprofil und Wetterfenster fest, damit das Setup nicht zu groß oder zu knapp wird."
+            text = "Lege Dauer, Höhenprofil und Wetterfenster fest, damit das Setup nicht zu groß oder zu knapp wird."
         )
         BushcraftStep(
             title = "Schritt 2: Module priorisieren",
-            description = "Setze klare Prioritäten: Wärmeerhalt, Wasser, Orientierung, medizinische Basis."
+            text = "Setze klare Prioritäten: Wärmeerhalt, Wasser, Orientierung, medizinische Basis."
         )
         BushcraftStep(
             title = "Schritt 3: Gewicht prüfen",
-            description = "Entferne Doppelungen und Teile ohne klaren Einsatz. Jedes Teil braucht eine Funktion."
+            text = "Entferne Doppelungen und Teile ohne klaren Einsatz. Jedes Teil braucht eine Funktion."
         )
         BushcraftStep(
             title = "Schritt 4: Praxislauf machen",
-            description = "Teste das Loadout auf kurzer Strecke und passe Trageposition, Zugriff und Inhalt nach realer Nutzung an."
+            text = "Teste das Loadout auf kurzer Strecke und passe Trageposition, Zugriff und Inhalt nach realer Nutzung an."
         )
         // The third sub-heading repeats the style of the two above it, so all headings in this
         // card look alike.
@@ -65,8 +65,8 @@ internal object BlackoutPrepperFeaturesLambda55 {
         BushcraftVideoLinkBlock(
             title = "Video ansehen: Rucksack Loadout (Deutsch)",
             url = "https://www.youtube.com/watch?v=7moczPgFo90",
-            platform = "(YouTube)",
-            disclaimer = "Hinweis: Externer Link, öffnet YouTube."
+            hint = "(YouTube)",
+            note = "Hinweis: Externer Link, öffnet YouTube."
         )
     }
 

@@ -103,9 +103,9 @@ internal class BushcraftFishItem(
                     text = "Verletzungsrisiken durch Werkzeuge und Haken minimieren"
                 )
                 BushcraftVideoLinkBlock(
-                    label = "Video ansehen: Angeln-Grundlagen (Deutsch)",
-                    docUrl = this@BushcraftFishItem.fishTrapsUrl,
-                    channelTag = "Beispiel-Kanal"
+                    title = "Video ansehen: Angeln-Grundlagen (Deutsch)",
+                    url = this@BushcraftFishItem.fishTrapsUrl,
+                    channel = "Beispiel-Kanal"
                 )
             }
         )

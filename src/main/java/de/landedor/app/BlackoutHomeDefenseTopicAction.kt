@@ -2,7 +2,6 @@ package de.landedor.app
 
 import androidx.compose.runtime.MutableState
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 internal class BlackoutHomeDefenseTopicAction(
     private val topic: HomeDefenseTopic,

@@ -27,34 +27,34 @@ fun LazyItemScope.DebrisHutItem(debrisHutUrl: String) {
         // carries its own hard-coded number.
         BushcraftStep(
             title = "Schritt 1: Platz und Ausrichtung",
-            description = "Wähle einen trockenen, windgeschützten Standort ohne Gefahrenäste. Plane den Eingang auf der geschützten Seite."
+            text = "Wähle einen trockenen, windgeschützten Standort ohne Gefahrenäste. Plane den Eingang auf der geschützten Seite."
         )
         BushcraftStep(
             title = "Schritt 2: Firstast setzen",
-            description = "Lehne den Ridgepole stabil an einen Baum oder eine Stütze. Die Länge sollte ungefähr Körperlänge plus Reserve betragen."
+            text = "Lehne den Ridgepole stabil an einen Baum oder eine Stütze. Die Länge sollte ungefähr Körperlänge plus Reserve betragen."
         )
         BushcraftStep(
             title = "Schritt 3: Rippenstruktur bauen",
-            description = "Lege beidseitig Rippenäste schräg an, dicht genug, damit späteres Deckmaterial nicht durchfällt."
+            text = "Lege beidseitig Rippenäste schräg an, dicht genug, damit späteres Deckmaterial nicht durchfällt."
         )
         BushcraftStep(
             title = "Schritt 4: Trägerschicht ergänzen",
-            description = "Verteile kleinere Queräste auf den Rippen, damit die Isolationsschicht gleichmäßig liegen bleibt."
+            text = "Verteile kleinere Queräste auf den Rippen, damit die Isolationsschicht gleichmäßig liegen bleibt."
         )
         BushcraftStep(
             title = "Schritt 5: Isolierung dick auftragen",
-            description = "Trage trockenes Material in dicker Schicht von unten nach oben auf. Ziel ist eine kompakte Hülle gegen Wind und Niederschlag."
+            text = "Trage trockenes Material in dicker Schicht von unten nach oben auf. Ziel ist eine kompakte Hülle gegen Wind und Niederschlag."
         )
         BushcraftStep(
             title = "Schritt 6: Eingang klein halten",
-            description = "Halte die Öffnung bewusst klein, um Wärmeverlust zu minimieren. Optional eine einfache Tür aus Zweigen und Laub anlegen."
+            text = "Halte die Öffnung bewusst klein, um Wärmeverlust zu minimieren. Optional eine einfache Tür aus Zweigen und Laub anlegen."
         )
         // The bed step comes last because it is done inside the finished hull. The "Typische
         // Fehler" list mentions insulation and entrance size, so keep those bullets in line with
         // steps 5 and 6.
         BushcraftStep(
             title = "Schritt 7: Innenbett isolieren",
-            description = "Lege innen eine dicke, trockene Unterlage an. Ohne Bodenisolation verlierst du nachts schnell Körperwärme."
+            text = "Lege innen eine dicke, trockene Unterlage an. Ohne Bodenisolation verlierst du nachts schnell Körperwärme."
         )
 
         Text("Typische Fehler", color = ClubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
@@ -70,9 +70,9 @@ fun LazyItemScope.DebrisHutItem(debrisHutUrl: String) {
         // The caller's URL goes straight to the link block without validation. The link title and
         // creator are fixed strings and do not change with the URL.
         BushcraftVideoLinkBlock(
-            linkTitle = "Video ansehen: Debris Hut / Laubhütte (Deutsch)",
-            linkUrl = debrisHutUrl,
-            creator = "moosweg - Jonas Beispiel"
+            title = "Video ansehen: Debris Hut / Laubhütte (Deutsch)",
+            url = debrisHutUrl,
+            channel = "moosweg - Jonas Beispiel"
         )
     }
 }

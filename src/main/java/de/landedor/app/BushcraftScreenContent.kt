@@ -28,7 +28,7 @@ internal class BushcraftScreenContent(
         // content.
         if (!inSubMenu) {
             LazyColumn(
-                modifier = scrollSafeBottom(baseModifier),
+                modifier = baseModifier.scrollSafeBottom(),
                 contentPadding = PaddingValues(top = 4.dp, bottom = 24.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
             ) {

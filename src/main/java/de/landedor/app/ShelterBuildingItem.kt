@@ -51,7 +51,7 @@ fun ShelterBuildingItem(leanToNatureUrl: String) {
         BushcraftVideoLinkBlock(
             title = "Video ansehen: Lean-To aus Naturmaterial (Deutsch)",
             url = leanToNatureUrl,
-            channelName = "BDVENTURE",
+            channel = "BDVENTURE",
         )
     }
 }

@@ -30,27 +30,27 @@ fun LazyItemScope.TarpLeanToItem(tarpLeanToUrl: String) {
         // or moving a step means renumbering every following title by hand.
         BushcraftStep(
             title = "Schritt 1: Windseite festlegen",
-            description = "Bestimme die Hauptwindrichtung und plane die Rückseite exakt dagegen. Die offene Seite gehört in den Lee-Bereich."
+            text = "Bestimme die Hauptwindrichtung und plane die Rückseite exakt dagegen. Die offene Seite gehört in den Lee-Bereich."
         )
         BushcraftStep(
             title = "Schritt 2: Obere Kante hoch setzen",
-            description = "Befestige die obere Tarpkante auf Brust- bis Kopfhöhe an einer Leine oder Querstütze. Achte auf stabile, gleichmäßige Lastverteilung."
+            text = "Befestige die obere Tarpkante auf Brust- bis Kopfhöhe an einer Leine oder Querstütze. Achte auf stabile, gleichmäßige Lastverteilung."
         )
         BushcraftStep(
             title = "Schritt 3: Untere Kante ausziehen",
-            description = "Ziehe die untere Kante nach vorne/unten und sichere sie mit Heringen. So entsteht das geneigte Dach mit klarer Wasserlaufrichtung."
+            text = "Ziehe die untere Kante nach vorne/unten und sichere sie mit Heringen. So entsteht das geneigte Dach mit klarer Wasserlaufrichtung."
         )
         BushcraftStep(
             title = "Schritt 4: Seiten sauber spannen",
-            description = "Spanne die Seiten so, dass Regen zu den Flanken abläuft und keine Taschen entstehen. Korrigiere jede Falte, die Wasser sammeln könnte."
+            text = "Spanne die Seiten so, dass Regen zu den Flanken abläuft und keine Taschen entstehen. Korrigiere jede Falte, die Wasser sammeln könnte."
         )
         BushcraftStep(
             title = "Schritt 5: Optional Adirondack-Überhang",
-            description = "Forme vorne mit zusätzlicher Leine einen Überhang. Das schützt den Eingangsbereich besser vor Sprühregen."
+            text = "Forme vorne mit zusätzlicher Leine einen Überhang. Das schützt den Eingangsbereich besser vor Sprühregen."
         )
         BushcraftStep(
             title = "Schritt 6: Schlafplatz setzen",
-            description = "Positioniere den Liegeplatz im trockensten Bereich. Isoliere gegen Bodenkälte mit Matte oder trockener Naturauflage."
+            text = "Positioniere den Liegeplatz im trockensten Bereich. Isoliere gegen Bodenkälte mit Matte oder trockener Naturauflage."
         )
 
         // The mistakes below mirror steps 1, 3 and 6. Keep them consistent when a step's advice
@@ -68,9 +68,9 @@ fun LazyItemScope.TarpLeanToItem(tarpLeanToUrl: String) {
         // The URL is passed through unchanged and is not checked here. An empty string still
         // renders the link block.
         BushcraftVideoLinkBlock(
-            linkTitle = "Video ansehen: Tarp Lean-To / Adirondack (Deutsch)",
-            linkUrl = tarpLeanToUrl,
-            creator = "Waldpfad Kanal"
+            title = "Video ansehen: Tarp Lean-To / Adirondack (Deutsch)",
+            url = tarpLeanToUrl,
+            channel = "Waldpfad Kanal"
         )
     }
 }

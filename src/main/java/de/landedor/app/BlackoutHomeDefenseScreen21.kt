@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 @Composable
 internal fun BlackoutHomeDefenseScreen21(

@@ -42,7 +42,7 @@ fun WaterFoodItem(waterFindUrl: String) {
         BushcraftVideoLinkBlock(
             title = "Video ansehen: Wasser finden (Deutsch)",
             url = waterFindUrl,
-            channelName = "Awenasa",
+            channel = "Awenasa",
         )
     }
 }

@@ -27,23 +27,23 @@ internal object BushcraftKnifeBasicsContent {
         // every later title by hand.
         BushcraftStep(
             title = "Schritt 1: Einsatz klären",
-            body = "Lege vor dem Schnitt fest, was du genau bearbeiten willst. Verwende das Messer nur für geeignete Aufgaben und nicht als Hebel oder Schraubwerkzeug."
+            text = "Lege vor dem Schnitt fest, was du genau bearbeiten willst. Verwende das Messer nur für geeignete Aufgaben und nicht als Hebel oder Schraubwerkzeug."
         )
         BushcraftStep(
             title = "Schritt 2: Sicheren Stand einnehmen",
-            body = "Arbeite mit festem Stand und schneide grundsätzlich vom Körper weg. Halte Hände und Beine aus der möglichen Schnittbahn."
+            text = "Arbeite mit festem Stand und schneide grundsätzlich vom Körper weg. Halte Hände und Beine aus der möglichen Schnittbahn."
         )
         BushcraftStep(
             title = "Schritt 3: Sicherheitsabstand prüfen",
-            body = "Achte auf den sogenannten Blutkreis: In Armlänge plus Klingenlänge darf sich niemand befinden, damit keine unkontrollierten Bewegungen andere treffen."
+            text = "Achte auf den sogenannten Blutkreis: In Armlänge plus Klingenlänge darf sich niemand befinden, damit keine unkontrollierten Bewegungen andere treffen."
         )
         BushcraftStep(
             title = "Schritt 4: Messer korrekt weitergeben",
-            body = "Reiche ein Messer immer mit dem Griff voraus und in ruhiger Haltung. Der Empfänger bestätigt den sicheren Griff, erst dann löst du los."
+            text = "Reiche ein Messer immer mit dem Griff voraus und in ruhiger Haltung. Der Empfänger bestätigt den sicheren Griff, erst dann löst du los."
         )
         BushcraftStep(
             title = "Schritt 5: Transport & Pflege",
-            body = "Nach Nutzung reinigen, trocknen und leicht ölen. Bewahre die Klinge trocken in der Scheide auf und beachte lokal geltende Regeln zum Tragen."
+            text = "Nach Nutzung reinigen, trocknen und leicht ölen. Bewahre die Klinge trocken in der Scheide auf und beachte lokal geltende Regeln zum Tragen."
         )
 
         // A single string heading; "Legal" and "Leave No Trace" stay untranslated even though the
@@ -53,13 +53,13 @@ internal object BushcraftKnifeBasicsContent {
         BushcraftBullet("Gesetzeslage zum Führen von Messern lokal prüfen (keine Rechtsberatung)")
         BushcraftBullet("Arbeitsplatz sauber verlassen, Späne und Restmaterial entsorgen")
 
-        // The hint text tells the user that tapping leaves the app for YouTube, so keep it in step
+        // The note tells the user that tapping leaves the app for YouTube, so keep it in step
         // with the url if the link target changes.
         BushcraftVideoLinkBlock(
             title = "Video ansehen: Messer-Grundlagen (Deutsch)",
             url = "https://www.youtube.com/watch?v=4HV_AeAOHQg",
-            note = "(YouTube)",
-            hint = "Hinweis: Externer Link, öffnet YouTube."
+            hint = "(YouTube)",
+            note = "Hinweis: Externer Link, öffnet YouTube."
         )
     }
 }

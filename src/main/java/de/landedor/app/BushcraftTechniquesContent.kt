@@ -25,25 +25,25 @@ internal object BushcraftTechniquesContent {
         // title.
         BushcraftStep(
             title = "Schritt 1: Grundgriff aufbauen",
-            body = "Nutze einen kontrollierten Griff mit Daumendruck (Push-Cut), damit die Klinge geführt statt gestoßen wird."
+            text = "Nutze einen kontrollierten Griff mit Daumendruck (Push-Cut), damit die Klinge geführt statt gestoßen wird."
         )
         BushcraftStep(
             title = "Schritt 2: Kontrolliert schnitzen",
-            body = "Arbeite in kleinen Zügen entlang der Faser. Nimm lieber mehrere feine Späne als einen tiefen, unkontrollierten Schnitt."
+            text = "Arbeite in kleinen Zügen entlang der Faser. Nimm lieber mehrere feine Späne als einen tiefen, unkontrollierten Schnitt."
         )
         // Steps 3 and 4 name techniques used for tent pegs and tinder, and step 4 repeats the need
         // for dry wood listed above.
         BushcraftStep(
             title = "Schritt 3: V-Kerbe setzen",
-            body = "Schneide zuerst zwei schräge Schnitte zueinander, bis eine saubere V-Kerbe entsteht. Diese Technik eignet sich für Hering- und Hakenvorbereitung."
+            text = "Schneide zuerst zwei schräge Schnitte zueinander, bis eine saubere V-Kerbe entsteht. Diese Technik eignet sich für Hering- und Hakenvorbereitung."
         )
         BushcraftStep(
             title = "Schritt 4: Feathersticks herstellen",
-            body = "Ziehe lange, dünne Locken am trockenen Holz, ohne sie komplett abzutrennen. So entsteht sehr gut zündbarer Feinbrennstoff."
+            text = "Ziehe lange, dünne Locken am trockenen Holz, ohne sie komplett abzutrennen. So entsteht sehr gut zündbarer Feinbrennstoff."
         )
         BushcraftStep(
             title = "Schritt 5: Ergebnis kontrollieren",
-            body = "Prüfe Schnitttiefe, Kanten und Stabilität des Werkstücks. Korrigiere mit ruhigen Nachschnitten statt mit Gewalt."
+            text = "Prüfe Schnitttiefe, Kanten und Stabilität des Werkstücks. Korrigiere mit ruhigen Nachschnitten statt mit Gewalt."
         )
 
         Text("Typische Fehler", color = getClubText(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
@@ -56,8 +56,8 @@ internal object BushcraftTechniquesContent {
         BushcraftVideoLinkBlock(
             title = "Video ansehen: Messer-Techniken (Deutsch)",
             url = "https://www.youtube.com/watch?v=0YMZ3cHR58k",
-            note = "(YouTube)",
-            hint = "Hinweis: Externer Link, öffnet YouTube."
+            hint = "(YouTube)",
+            note = "Hinweis: Externer Link, öffnet YouTube."
         )
     }
 }

@@ -41,6 +41,6 @@ internal fun ColumnScope.WaterPurifyBody(
     BushcraftVideoLinkBlock(
         title = "Video ansehen: Wasser aufbereiten (Deutsch)",
         url = waterPurifyUrl,
-        creator = "LabNotesKanal",
+        channel = "LabNotesKanal",
     )
 }

@@ -36,6 +36,6 @@ internal fun ColumnScope.WildPlantsBody(
     BushcraftVideoLinkBlock(
         title = "Video ansehen: Essbare Wildpflanzen (Deutsch)",
         url = wildPlantsUrl,
-        creator = "Waldkost Duo",
+        channel = "Waldkost Duo",
     )
 }

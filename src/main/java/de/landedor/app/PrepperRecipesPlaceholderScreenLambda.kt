@@ -34,15 +34,14 @@ internal class PrepperRecipesPlaceholderScreenLambda(
 ) {
     @Composable
     operator fun invoke() {
-        // The modifier order matters: verticalScroll is applied before heightIn(max = 500.dp), so
-        // the column is capped at 500 dp and its content scrolls inside that cap. Moving the cap
-        // before the scroll would change which node gets clipped.
+        // The modifier order matters: heightIn(max = 500.dp) comes before verticalScroll, so the
+        // viewport is capped at 500 dp and the fields scroll inside it at their full height.
         Column(
             modifier = Modifier
                 .fillMaxWidth()
+                .heightIn(max = 500.dp)
                 .verticalScroll(rememberScrollState())
                 .scrollSafeBottom()
-                .heightIn(max = 500.dp)
         ) {
             // These properties delegate to states held by the caller, so typed text survives this
             // class being rebuilt and is readable outside it. Each onValueChange writes straight

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 internal class RecipesItemContent(
     private val items: List<CmsMenuItem>,
     private val selected: MutableState<Recipe?>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]

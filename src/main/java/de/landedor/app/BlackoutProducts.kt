@@ -326,10 +326,10 @@ fun BlackoutPrepperProductsScreen(onBack: () -> Unit) {
                         if (!imageUrl.isNullOrEmpty()) {
                             // The picture is shown at a fixed size of 56 dp, and the product name
                             // doubles as its accessibility description.
-                            AsyncImage(model = imageUrl, contentDescription = product.name, modifier = Modifier.size(56.dp))
+                            AsyncImage(model = imageUrl, contentDescription = product.title, modifier = Modifier.size(56.dp))
                         }
                         Text(
-                            text = product.name,
+                            text = product.title,
                             color = ClubText,
                             modifier = Modifier.padding(start = 8.dp)
                         )

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
  * additionally get edit and delete buttons that fill the shared dialog state.
  */
 @Composable
-fun PrepperRecipeCard(
+internal fun PrepperRecipeCard(
     recipe: PrepperRecipe,
     isUserRecipe: Boolean,
     selectedRecipeId: MutableState<String>,

@@ -73,7 +73,7 @@ internal class MainActivityFunkclubAppContent(
                     }
                 }
             )
-            Screen.WARNINGS -> BlackoutWarningScreen(onBack = {
+            Screen.WARNINGS -> BlackoutWarningScreen(onClose = {
                 screenState.value = Screen.HOME
             })
             // Only visible children of the preparation entry are passed on. Hidden or top-level

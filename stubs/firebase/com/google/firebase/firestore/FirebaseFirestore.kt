@@ -101,8 +101,6 @@ open class Query internal constructor(
 }
 
 class CollectionReference internal constructor(firestore: FirebaseFirestore, path: String) : Query(firestore, path, null) {
-    val path: String get() = collectionPath
-
     fun document(): DocumentReference = document(UUID.randomUUID().toString().replace("-", "").take(20))
 
     fun document(documentPath: String): DocumentReference = DocumentReference(firestore, "$collectionPath/${documentPath.trim('/')}")

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
@@ -78,6 +79,24 @@ class AdminTest {
         assertEquals("Über den Club", published.menu.first { it.id == "club" }.title)
         assertEquals("Jeden Samstag.", published.pages.getValue("club").blocks[0].body)
         assertEquals(published, loadCachedCmsContent(rule.activity))
+    }
+
+    @Test
+    fun aButtonIsAddedWithItsPageAndRemoved() {
+        login("24680")
+        waitFor("App-Kopf")
+        scrollTo("Button hinzufügen")
+        rule.onNodeWithText("Button hinzufügen").performClick()
+        waitFor("Neuer Button")
+        scrollTo(" Änderungen veröffentlichen")
+        rule.onNodeWithText(" Änderungen veröffentlichen").performClick()
+        waitFor("Änderungen wurden für alle Nutzer veröffentlicht.")
+        val added = runBlocking { CmsClient.loadContent() }
+        val item = added.menu.last()
+        assertEquals(listOf("Neuer Button", "info", item.id), listOf(item.title, item.type, item.target))
+        assertEquals("Neue Seite", added.pages.getValue(item.id).title)
+        rule.onAllNodesWithText("Button entfernen").onLast().performClick()
+        rule.waitUntil { rule.onAllNodesWithText("Neuer Button").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

@@ -109,6 +109,22 @@ class MainActivityTest {
     }
 
     @Test
+    fun theAdminAreaOpensFromTheContactPageAndItsPublishedContentShowsOnReturn() {
+        launch()
+        waitForText("TESTFUNKCLUB")
+        tapTile("Kontakt")
+        rule.onNodeWithText("Anmelden").performClick()
+        scenario.onActivity { activity ->
+            val admin = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(AdminActivity::class.java.name, admin.intent.component?.className)
+            cacheCmsContent(app, defaultCmsContent().copy(appTitle = "NEU VERÖFFENTLICHT"))
+            shadowOf(activity).receiveResult(admin.intent, android.app.Activity.RESULT_CANCELED, null)
+        }
+        pressBack()
+        waitForText("NEU VERÖFFENTLICHT")
+    }
+
+    @Test
     fun thePinFromTheContactPageUnlocksTheChat() {
         launch()
         waitForText("TESTFUNKCLUB")

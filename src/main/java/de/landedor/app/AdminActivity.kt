@@ -718,6 +718,10 @@ class AdminActivity : ComponentActivity() {
     }
 }
 
+/** The admin area keeps its CMS session token here until logout. */
+internal fun hasCmsAdminSession(context: Context): Boolean =
+    !context.getSharedPreferences("cms_admin", Context.MODE_PRIVATE).getString("token", null).isNullOrBlank()
+
 /** Opens the admin area; the launcher's result callback reloads what the admin published. */
 internal class AdminLoginAction(
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,

@@ -143,11 +143,8 @@ internal fun createFunkclubChatNotificationChannel(context: Context) {
  * notification on the chat channel whose tap opens the chat.
  */
 class FunkclubMessagingService : FirebaseMessagingService() {
-    private val isAdmin: Boolean
-        get() = !getSharedPreferences("cms_admin", Context.MODE_PRIVATE).getString("token", null).isNullOrBlank()
-
     override fun onNewToken(token: String) {
-        registerFunkclubChatPushToken(this, isAdmin)
+        registerFunkclubChatPushToken(this, hasCmsAdminSession(this))
     }
 
     override fun onMessageReceived(message: RemoteMessage) {

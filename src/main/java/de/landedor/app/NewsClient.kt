@@ -19,23 +19,22 @@ object NewsClient {
     suspend fun load(context: Context): FunkclubNewsFeed = withContext(Dispatchers.IO) {
         // Falls back to the last cached feed when the request fails or its reply can't be read;
         // a reply is cached only once it parsed.
-        var fromCache = false
-        val raw = runCatching { request().also { parse(it) } }
-            .onSuccess { payload ->
+        runCatching {
+            val payload = request()
+            parse(payload).also {
                 context.getSharedPreferences(CachePreferences, Context.MODE_PRIVATE)
                     .edit()
                     .putString(CacheKey, payload)
                     .apply()
-            }.recoverCatching { throwable ->
-                fromCache = true
-                context.getSharedPreferences(CachePreferences, Context.MODE_PRIVATE)
-                    .getString(CacheKey, null)
-                    ?: throw throwable
-            }.getOrThrow()
-
-        // A cached payload is parsed again here, so a cached feed with no usable articles still
-        // throws; shown from the cache, the feed is a stored state.
-        parse(raw).let { if (fromCache) it.copy(stale = true) else it }
+            }
+        }.recoverCatching { throwable ->
+            val cached = context.getSharedPreferences(CachePreferences, Context.MODE_PRIVATE)
+                .getString(CacheKey, null)
+                ?: throw throwable
+            // A cached feed with no usable articles still throws; shown from the cache, the feed
+            // is a stored state.
+            parse(cached).copy(stale = true)
+        }.getOrThrow()
     }
 
     private fun request(): String {

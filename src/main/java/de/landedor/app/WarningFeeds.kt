@@ -21,8 +21,8 @@ internal val METEOALARM_COUNTRY_CODES: Set<String> = setOf(
     "IS", "IT", "LT", "LU", "LV", "MD", "ME", "MK", "MT", "NL", "NO", "PL", "PT", "RO", "RS", "SE", "SI", "SK", "UA",
 )
 
-private const val NO_WARNINGS = "Derzeit liegen keine Warnungen für das gewählte Gebiet vor."
-private const val NO_WILDFIRE_WARNINGS = "Aktuell liegen keine Waldbrandwarnungen für das gewählte Gebiet vor."
+internal const val NO_WARNINGS = "Derzeit liegen keine Warnungen für das gewählte Gebiet vor."
+internal const val NO_WILDFIRE_WARNINGS = "Aktuell liegen keine Waldbrandwarnungen für das gewählte Gebiet vor."
 
 /**
  * Loads the warnings of one country (and German Land) through refreshWarnings. A note about

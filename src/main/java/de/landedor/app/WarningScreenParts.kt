@@ -132,11 +132,7 @@ internal fun LoadingItem(clubText: Color) {
 
 @Composable
 internal fun EmptyItem(clubText: Color, showsWildfireWarningsOnly: Boolean) {
-    Text(
-        if (showsWildfireWarningsOnly) "Aktuell liegen keine Waldbrandwarnungen für das gewählte Gebiet vor."
-        else "Derzeit liegen keine Warnungen für das gewählte Gebiet vor.",
-        color = clubText,
-    )
+    Text(if (showsWildfireWarningsOnly) NO_WILDFIRE_WARNINGS else NO_WARNINGS, color = clubText)
 }
 
 /** A tap opens the warning's description and instruction, a second one closes it. */

@@ -75,7 +75,7 @@ internal fun PreparationScreen(
                     "scenarios" -> onScenarios()
                     "vehicle" -> onVehicleChecklist()
                     "contacts" -> onEmergencyContacts()
-                    "email" -> onMail(item)
+                    "email", "link" -> onMail(item)
                 }
             }
         }

@@ -48,15 +48,19 @@ class PreparationTest {
     }
 
     @Test
-    fun theHubLeadsToEachScreenAndAMailItemOpensMail() {
+    fun theHubLeadsToEachScreenAndAMailOrLinkItemOpensIt() {
         val opened = mutableListOf<String>()
         val items = defaultCmsContent().menu.filter { it.parent == "preparation" } +
-            CmsMenuItem("mail", "Schreib uns", "", "email", "vorsorge@radio-verein.example", parent = "preparation")
+            CmsMenuItem("mail", "Schreib uns", "", "email", "vorsorge@radio-verein.example", parent = "preparation") +
+            CmsMenuItem("link", "Ratgeber", "", "link", "https://www.bbk.bund.de", parent = "preparation")
         show {
             PreparationScreen(items, {}, { opened += "checklists" }, { opened += "scenarios" }, { opened += "vehicle" }, { opened += "contacts" }, PreparationMailAction(rule.activity))
         }
-        listOf("Vorsorge-Checkliste", "Szenario-Checklisten", "Fahrzeug-Checkliste", "Notfallkontakte", "Schreib uns").forEach(::tap)
+        listOf("Vorsorge-Checkliste", "Szenario-Checklisten", "Fahrzeug-Checkliste", "Notfallkontakte", "Schreib uns", "Ratgeber").forEach(::tap)
         assertEquals(listOf("checklists", "scenarios", "vehicle", "contacts"), opened)
+        val link = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals("https://www.bbk.bund.de", link.dataString)
         val mail = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:vorsorge@radio-verein.example", mail.dataString)

@@ -118,9 +118,10 @@ internal fun BlackoutWarningScreen(
     }
 
     // Periodisch neu laden, solange die Maske geöffnet und der Schalter aktiv ist.
-    LaunchedEffect(autoCheckEnabled) {
+    LaunchedEffect(autoCheckEnabled, selectedCountryCode, selectedRegion) {
         // The effect restarts whenever the switch changes. Turning it off cancels the running
         // loop, even during the delay, and this early return keeps the new run from starting one.
+        // It restarts with a new country or region too, so each check loads the current choice.
         if (!autoCheckEnabled) return@LaunchedEffect
 
         while (autoCheckEnabled) {

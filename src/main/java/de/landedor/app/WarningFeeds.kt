@@ -23,11 +23,38 @@ internal val METEOALARM_COUNTRY_CODES: Set<String> = setOf(
 
 internal const val NO_WARNINGS = "Derzeit liegen keine Warnungen für das gewählte Gebiet vor."
 internal const val NO_WILDFIRE_WARNINGS = "Aktuell liegen keine Waldbrandwarnungen für das gewählte Gebiet vor."
+internal const val NO_WARNING_SERVICE = "Für dieses Land ist derzeit kein kostenloser offizieller Warnungsdienst verfügbar."
+
+/** Warning levels from yellow up; GeoSphere Austria counts them from 1, MeteoAlarm from 2 (1 is green, no warning). */
+private val WARNING_LEVELS = listOf("Gelb", "Orange", "Rot")
+
+/** GeoSphere Austria's warning types, wtype 1 to 7. */
+private val GEOSPHERE_TYPES = listOf("Sturm", "Regen", "Schnee", "Glatteis", "Gewitter", "Hitze", "Kälte")
+
+/** MeteoAlarm's awareness types by number. */
+private val METEOALARM_TYPES = mapOf(
+    1 to "Wind", 2 to "Schnee/Eis", 3 to "Gewitter", 4 to "Nebel", 5 to "Hitze", 6 to "Kälte", 7 to "Küstenereignis",
+    8 to "Waldbrand", 9 to "Lawinen", 10 to "Regen", 12 to "Hochwasser", 13 to "Regen und Hochwasser",
+)
+
+/** How USGS ends a place in the USA: the state's postal code after a comma, or the state's name. */
+private val US_STATES = mapOf(
+    "AL" to "Alabama", "AK" to "Alaska", "AZ" to "Arizona", "AR" to "Arkansas", "CA" to "California", "CO" to "Colorado",
+    "CT" to "Connecticut", "DE" to "Delaware", "DC" to "District of Columbia", "FL" to "Florida", "GA" to "Georgia",
+    "HI" to "Hawaii", "ID" to "Idaho", "IL" to "Illinois", "IN" to "Indiana", "IA" to "Iowa", "KS" to "Kansas",
+    "KY" to "Kentucky", "LA" to "Louisiana", "ME" to "Maine", "MD" to "Maryland", "MA" to "Massachusetts",
+    "MI" to "Michigan", "MN" to "Minnesota", "MS" to "Mississippi", "MO" to "Missouri", "MT" to "Montana",
+    "NE" to "Nebraska", "NV" to "Nevada", "NH" to "New Hampshire", "NJ" to "New Jersey", "NM" to "New Mexico",
+    "NY" to "New York", "NC" to "North Carolina", "ND" to "North Dakota", "OH" to "Ohio", "OK" to "Oklahoma",
+    "OR" to "Oregon", "PA" to "Pennsylvania", "RI" to "Rhode Island", "SC" to "South Carolina", "SD" to "South Dakota",
+    "TN" to "Tennessee", "TX" to "Texas", "UT" to "Utah", "VT" to "Vermont", "VA" to "Virginia", "WA" to "Washington",
+    "WV" to "West Virginia", "WI" to "Wisconsin", "WY" to "Wyoming",
+)
 
 /**
  * Loads the warnings of one country (and German Land) through refreshWarnings. A note about
  * sources that could not be reached is handed to onNote while warnings still show; without any
- * warning it is the failure.
+ * warning it is the failure. A country without a service gets its note and no warning.
  */
 internal suspend fun loadWarnings(
     selectedCountry: String,
@@ -47,7 +74,7 @@ internal suspend fun loadWarnings(
     val note = errorText.value
     return when {
         note == null || note == NO_WARNINGS || note == NO_WILDFIRE_WARNINGS -> Result.success(warnings.value)
-        warnings.value.isEmpty() -> Result.failure(IllegalStateException(note))
+        warnings.value.isEmpty() && note != NO_WARNING_SERVICE -> Result.failure(IllegalStateException(note))
         else -> Result.success(warnings.value).also { onNote(note) }
     }
 }
@@ -74,10 +101,13 @@ internal fun isWildfireWarning(warning: UiWarning): Boolean {
 
 /**
  * A CAP message as JSON (NINA's warning details): one warning from its German info block, or the
- * first one. Anything else, such as another service's status, gives no warning.
+ * first one. GeoSphere Austria's warning status (a GeoJSON FeatureCollection): one warning per
+ * feature. Anything else gives no warning.
  */
 internal fun parseWarningsFromJson(source: String, json: String, region: String, preferGerman: Boolean): List<UiWarning> = runCatching {
-    val infos = JSONObject(json).optJSONArray("info") ?: return emptyList()
+    val root = JSONObject(json)
+    root.optJSONArray("features")?.let { return geoSphereWarnings(source, it, region) }
+    val infos = root.optJSONArray("info") ?: return emptyList()
     val all = (0 until infos.length()).mapNotNull { infos.optJSONObject(it) }
     val info = all.firstOrNull { preferGerman && it.optString("language").lowercase(Locale.ROOT).startsWith("de") } ?: all.firstOrNull()
         ?: return emptyList()
@@ -98,7 +128,26 @@ internal fun parseWarningsFromJson(source: String, json: String, region: String,
     )
 }.getOrDefault(emptyList())
 
-/** GDACS disaster alerts of one country (matched by its ISO-3 code); the event type is a tag (WF = wildfire). */
+/** A feature's wtype as headline and tag, its wlevel, and its end (epoch seconds). */
+private fun geoSphereWarnings(source: String, features: JSONArray, region: String): List<UiWarning> =
+    (0 until features.length()).mapNotNull { features.optJSONObject(it)?.optJSONObject("properties") }.map { properties ->
+        val type = GEOSPHERE_TYPES.getOrElse(properties.optInt("wtype") - 1) { "Wetterwarnung" }
+        UiWarning(
+            source = source,
+            region = region.ifBlank { null },
+            headline = type,
+            description = null,
+            instruction = null,
+            level = WARNING_LEVELS.getOrNull(properties.optInt("wlevel") - 1),
+            validUntil = properties.optLong("end").takeIf { it > 0 }?.let { Instant.ofEpochSecond(it).toString() },
+            tags = listOf(type),
+        )
+    }
+
+/**
+ * GDACS disaster alerts of one country (matched by its ISO-3 code); the event type is a tag (WF = wildfire).
+ * An event that GDACS marks as current has no end yet: an earthquake's todate is its own time.
+ */
 internal fun parseGdacsWarnings(rss: String, isoCode: String): List<UiWarning> = runCatching {
     val iso3 = Locale("", isoCode).isO3Country.uppercase(Locale.ROOT)
     rssItems(rss).filter { item -> item["gdacs:iso3"].orEmpty().uppercase(Locale.ROOT).split(';', ',', ' ').contains(iso3) }.map { item ->
@@ -109,7 +158,7 @@ internal fun parseGdacsWarnings(rss: String, isoCode: String): List<UiWarning> =
             description = item["description"]?.let(::plainText),
             instruction = null,
             level = item["gdacs:alertlevel"],
-            validUntil = item["gdacs:todate"] ?: item["pubDate"],
+            validUntil = if (item["gdacs:iscurrent"].equals("true", ignoreCase = true)) null else item["gdacs:todate"] ?: item["pubDate"],
             tags = listOfNotNull(item["gdacs:eventtype"]),
         )
     }.filter { it.headline.isNotBlank() }
@@ -153,31 +202,39 @@ internal fun parseNwsWarnings(json: String): List<UiWarning> = runCatching {
     }
 }.getOrDefault(emptyList())
 
-/** The MeteoAlarm Europe feed's entries for one country, found by its code or its English or given name. */
+/**
+ * The MeteoAlarm Europe feed's entry for one country, found by its code or its English or given name:
+ * a warning per row of its description ("awt:<type> level:<level>") above level 1 (green).
+ */
 internal fun parseMeteoalarmEuropeWarnings(rss: String, isoCode: String, countryName: String): List<UiWarning> = runCatching {
     val names = listOf(countryName, Locale("", isoCode).getDisplayCountry(Locale.ENGLISH)).map { it.lowercase(Locale.ROOT) }.filter { it.isNotBlank() }
     rssItems(rss).filter { item ->
         val text = "${item["title"]} ${item["link"]} ${item["guid"]}".lowercase(Locale.ROOT)
         names.any { it in text } || text.contains("-${isoCode.lowercase(Locale.ROOT)}")
-    }.map { item ->
+    }.flatMap { item -> Regex("awt:(\\d+)\\s+level:(\\d+)").findAll(item["description"].orEmpty()) }.mapNotNull { row ->
+        val level = WARNING_LEVELS.getOrNull(row.groupValues[2].toInt() - 2) ?: return@mapNotNull null
+        val type = METEOALARM_TYPES[row.groupValues[1].toInt()] ?: "Wetterwarnung"
         UiWarning(
             source = "MeteoAlarm",
             region = countryName,
-            headline = item["title"].orEmpty(),
-            description = item["description"]?.let(::plainText),
+            headline = type,
+            description = null,
             instruction = null,
-            level = null,
+            level = level,
             validUntil = null,
+            tags = listOf(type),
         )
-    }.filter { it.headline.isNotBlank() }
+    }.distinct()
 }.getOrDefault(emptyList())
 
-/** Significant earthquakes of the past week (USGS GeoJSON) whose place lies in the country. */
+/** Significant earthquakes of the past week (USGS GeoJSON) whose place lies in the country (in the USA: in a state). */
 internal fun parseUsgsWarnings(geojson: String, isoCode: String): List<UiWarning> = runCatching {
-    val country = Locale("", isoCode).getDisplayCountry(Locale.ENGLISH).lowercase(Locale.ROOT)
+    val country = Locale("", isoCode).getDisplayCountry(Locale.ENGLISH)
+    val endings = (if (isoCode == "US") US_STATES.flatMap { (code, name) -> listOf(", $code", name) } else listOf(country))
+        .map { it.lowercase(Locale.ROOT) }.filter { it.isNotBlank() }
     val features = JSONObject(geojson).getJSONArray("features")
     (0 until features.length()).mapNotNull { features.optJSONObject(it)?.optJSONObject("properties") }
-        .filter { country.isNotBlank() && it.optString("place").lowercase(Locale.ROOT).trim().endsWith(country) }
+        .filter { properties -> endings.any { properties.optString("place").lowercase(Locale.ROOT).trim().endsWith(it) } }
         .map { properties ->
             UiWarning(
                 source = "USGS",

@@ -224,7 +224,7 @@ internal fun parseMeteoalarmEuropeWarnings(rss: String, isoCode: String, country
             validUntil = null,
             tags = listOf(type),
         )
-    }.distinct()
+    }
 }.getOrDefault(emptyList())
 
 /** Significant earthquakes of the past week (USGS GeoJSON) whose place lies in the country (in the USA: in a state). */
@@ -234,7 +234,7 @@ internal fun parseUsgsWarnings(geojson: String, isoCode: String): List<UiWarning
         .map { it.lowercase(Locale.ROOT) }.filter { it.isNotBlank() }
     val features = JSONObject(geojson).getJSONArray("features")
     (0 until features.length()).mapNotNull { features.optJSONObject(it)?.optJSONObject("properties") }
-        .filter { properties -> endings.any { properties.optString("place").lowercase(Locale.ROOT).trim().endsWith(it) } }
+        .filter { properties -> properties.optString("place").lowercase(Locale.ROOT).trim().let { place -> endings.any(place::endsWith) } }
         .map { properties ->
             UiWarning(
                 source = "USGS",

@@ -31,6 +31,9 @@ class StandInServer(val dataDir: File) {
     /** Requests whose path starts with one of these answer 503, as a failing server does. */
     val failing: MutableSet<String> = mutableSetOf()
 
+    /** Requests whose path starts with one of these are closed without an answer, as an unreachable server's are. */
+    val unreachable: MutableSet<String> = mutableSetOf()
+
     val port: Int get() = server.address.port
 
     /** The loopback address of a /<host>/<path> resource, for clients that don't use the redirect. */
@@ -54,6 +57,7 @@ class StandInServer(val dataDir: File) {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val body = exchange.requestBody.readBytes()
+        if (unreachable.any { path.startsWith(it) }) return
         if (failing.any { path.startsWith(it) }) return exchange.send(503, "Service Unavailable".toByteArray(), "text/plain")
         if (path.startsWith(CMS)) return cms(exchange, path.removePrefix(CMS), body)
         if (path == OVERPASS) return overpass(exchange, String(body, Charsets.UTF_8))

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -72,6 +73,7 @@ internal fun BlackoutWarningScreen(
     var warnings by remember { mutableStateOf<List<UiWarning>>(emptyList()) }
 
     var autoCheckEnabled by remember { mutableStateOf(true) }
+    var loadJob by remember { mutableStateOf<Job?>(null) }
 
     fun refreshWarnings(wildfireOnly: Boolean) {
         isLoading = true
@@ -86,7 +88,9 @@ internal fun BlackoutWarningScreen(
         val currentSelectedCountryName = selectedCountryName
         val currentSelectedCountryCode = selectedCountryCode
 
-        scope.launch {
+        // A load still running is cancelled, so an older, slower one can't overwrite this one.
+        loadJob?.cancel()
+        loadJob = scope.launch {
             loadWarnings(
                 selectedCountry = currentSelectedCountryName,
                 selectedRegion = currentSelectedRegion,

@@ -47,13 +47,13 @@ internal suspend fun CoroutineScope.refreshWarnings(
             var loadedFeeds = 0
 
             if (selectedRegionValue == "Ganz Deutschland") {
-                // All six national feeds are fetched in parallel; a blank or malformed feed only
-                // marks that service as failed.
+                // All six national feeds are fetched in parallel; an unreachable, blank or malformed
+                // feed only marks that service as failed.
                 services.map { service ->
                     async(Dispatchers.IO) {
                         FeedResult(
                             service = service,
-                            json = download(URL("https://warnung.bund.de/api31/${service.id}/mapData.json"))
+                            json = fetchChannelMapData(service.id).second
                         )
                     }
                 }.awaitAll().forEach { result ->
@@ -147,7 +147,7 @@ internal suspend fun CoroutineScope.refreshWarnings(
                     async(Dispatchers.IO) {
                         DetailResult(
                             identifier = identifier,
-                            json = download(URL("https://warnung.bund.de/api31/warnings/$identifier.json"))
+                            json = fetchWarningDetail(identifier).second
                         )
                     }
                 }.awaitAll().forEach { detail ->
@@ -183,11 +183,13 @@ internal suspend fun CoroutineScope.refreshWarnings(
         } else {
             val isoCode = selectedCountryCode.value
             if (isoCode == "AT") {
-                // Austria only uses GeoSphere Austria and GDACS
+                // Austria only uses GeoSphere Austria and GDACS; the note stays unless GeoSphere answers.
+                failureInfo = "Die offiziellen GeoSphere-Austria-Warnungen sind derzeit nicht erreichbar."
                 try {
                     val response = download(URL("https://warnungen.zamg.at/wsapp/api/getWarnstatus"))
                     if (response.isNotBlank()) {
                         newWarnings += parseWarningsFromJson("GeoSphere Austria", response, selectedRegion.value, true)
+                        failureInfo = null
                     }
                 } catch (_: Exception) {
                 }
@@ -213,10 +215,12 @@ internal suspend fun CoroutineScope.refreshWarnings(
                     hasOfficialFeed = true
                 }
                 if (isoCode == "US") {
+                    failureInfo = "Die offiziellen NWS-Warnungen sind derzeit nicht erreichbar."
                     try {
                         val response = download(URL("https://api.weather.gov/alerts/active"))
                         if (response.isNotBlank()) {
                             newWarnings += parseNwsWarnings(response)
+                            failureInfo = null
                         }
                     } catch (_: Exception) {
                     }

@@ -86,6 +86,13 @@ class WarningsTest {
     }
 
     @Test
+    fun anUnreachableFeedAndDetailAreCountedWhileTheOthersShow() {
+        server.unreachable += listOf("/warnung.bund.de/api31/dwd/", "/warnung.bund.de/api31/warnings/mow.alt.json")
+        open()
+        waitForText("Warnungen teilweise geladen. Nicht erreichbar: DWD, 1 Warnungsdetails.")
+    }
+
+    @Test
     fun aCountryWithoutServiceShowsItsNoteWithoutTheCardsBefore() {
         open()
         choose("Deutschland", "Japan")

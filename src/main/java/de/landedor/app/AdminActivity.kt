@@ -49,6 +49,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -354,7 +355,7 @@ private fun AdminPinChangeDialog(
                 enabled = !loading,
                 colors = ButtonDefaults.buttonColors(containerColor = AdminOrange, contentColor = AdminBackground)
             ) {
-                if (loading) CircularProgressIndicator(Modifier.height(20.dp), color = AdminBackground, strokeWidth = 2.dp)
+                if (loading) CircularProgressIndicator(Modifier.size(20.dp), color = AdminBackground, strokeWidth = 2.dp)
                 else Text("Speichern")
             }
         },
@@ -535,6 +536,7 @@ private fun PageEditor(
     // under pageName.
     val page = content.pages[pageName] ?: CmsPage("", "", emptyList())
     var uploadingImage by remember { mutableStateOf(false) }
+    val latestContent by rememberUpdatedState(content)
 
     fun updatePage(updated: CmsPage) {
         // Map plus pair replaces the entry for pageName, or adds it if absent; other pages stay
@@ -566,7 +568,9 @@ private fun PageEditor(
             val block = CmsBlock(nextBlockId(content, pageName), "image")
             runCatching { uploadAppImage(context, token, uri, "$pageName/${block.id}") }
                 .onSuccess { stored ->
-                    onContentChange(content.copy(pages = content.pages + (pageName to page.copy(blocks = page.blocks + block.copy(imageUrl = stored.url, imageGeneratedWidthPx = stored.generatedWidthPx, imageOriginalWidthPx = stored.originalWidthPx)))))
+                    // Built on the content as it is now, so edits made during the upload stay.
+                    val latestPage = latestContent.pages[pageName] ?: page
+                    onContentChange(latestContent.copy(pages = latestContent.pages + (pageName to latestPage.copy(blocks = latestPage.blocks + block.copy(imageUrl = stored.url, imageGeneratedWidthPx = stored.generatedWidthPx, imageOriginalWidthPx = stored.originalWidthPx)))))
                     // Uploading stores the file only; the block becomes public only after Save
                     // publishes the content.
                     onMessage("Bild wurde hochgeladen. Speichern macht es extern sichtbar.")
@@ -773,8 +777,9 @@ private fun AdminPageEditor(
     // A missing page is treated as an empty one; the first edit then adds it under pageName.
     val page = content.pages[pageName] ?: CmsPage("", "", emptyList())
     val uploading = remember { mutableStateOf(false) }
+    val latestContent = rememberUpdatedState(content)
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) scope.launch { pageEditorUpload(onMessage, uploading, token, context, uri, page, onContentChange, content, pageName) }
+        if (uri != null) scope.launch { pageEditorUpload(onMessage, uploading, token, context, uri, onContentChange, latestContent, pageName) }
     }
     LazyColumn(
         Modifier.fillMaxSize().background(AdminBackground).statusBarsPadding().navigationBarsPadding(),

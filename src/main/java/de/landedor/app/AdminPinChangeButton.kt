@@ -1,7 +1,7 @@
 package de.landedor.app
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -12,10 +12,9 @@ import androidx.compose.ui.unit.dp
 private fun RowScope.AdminPinChangeButton(
     isLoading: Boolean,
 ) {
-    // Shows a small spinner instead of the label while the PIN change runs, so the button keeps
-    // its height of 20 dp.
+    // Shows a small 20 dp spinner instead of the label while the PIN change runs.
     if (isLoading) CircularProgressIndicator(
-        Modifier.height(20.dp),
+        Modifier.size(20.dp),
         color = AdminBackground,
         strokeWidth = 2.dp
     ) else Text("PIN ändern")

@@ -3,6 +3,7 @@ package de.landedor.app
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import java.util.UUID
 
 /**
@@ -14,9 +15,8 @@ internal suspend fun pageEditorUpload(
     accessToken: String,
     context: Context,
     uri: Uri,
-    page: CmsPage,
     onContent: (CmsContent) -> Unit,
-    content: CmsContent,
+    content: State<CmsContent>,
     pageKey: String,
 ) {
     // Set before the upload so the photo button is disabled for its whole duration.
@@ -29,7 +29,9 @@ internal suspend fun pageEditorUpload(
                 type = "image",
                 imageUrl = url,
             )
-            updatePage(onContent, content, pageKey, page.copy(blocks = page.blocks + newBlock))
+            // Built on the content as it is now, so edits made during the upload stay.
+            val page = content.value.pages[pageKey] ?: CmsPage("", "", emptyList())
+            updatePage(onContent, content.value, pageKey, page.copy(blocks = page.blocks + newBlock))
             onMessage("Foto wurde hinzugefügt.")
         }
         .onFailure { onMessage(it.message ?: "Foto konnte nicht hochgeladen werden.") }

@@ -17,7 +17,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasClickAction
 import com.google.firebase.auth.FirebaseAuth
-import java.io.File
+import java.io.PipedInputStream
+import java.io.PipedOutputStream
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -108,18 +109,26 @@ class AdminTest {
         waitFor("Seitenüberschrift")
         scrollTo("+ Foto")
         rule.onNodeWithText("+ Foto").performClick()
-        val photo = File(rule.activity.cacheDir, "foto.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        // The photo's bytes arrive only after a text block was edited during the upload
+        val photo = PipedOutputStream()
+        val uri = Uri.parse("content://fotos/1")
+        shadowOf(rule.activity.contentResolver).registerInputStream(uri, PipedInputStream(photo))
         val shadow = shadowOf(rule.activity)
         val request = shadow.nextStartedActivityForResult
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        waitFor("Foto wird hochgeladen …")
+        scrollTo("Jeden Freitag im Clubheim.")
+        rule.onNode(hasText("Jeden Freitag im Clubheim.") and hasSetTextAction()).performTextReplacement("Jeden Samstag.")
+        photo.use { it.write(byteArrayOf(1, 2, 3, 4)) }
         waitFor("Foto wurde hinzugefügt.")
         scrollTo("Bildunterschrift")
         rule.onNode(hasText("Bildunterschrift") and hasSetTextAction()).assertExists()
         scrollTo("Speichern")
         rule.onNodeWithText("Speichern").performClick()
         waitFor("Änderungen wurden für alle Nutzer veröffentlicht.")
-        val image = runBlocking { CmsClient.loadContent() }.pages.getValue("club").blocks.last()
-        assertEquals("image", image.type)
+        val blocks = runBlocking { CmsClient.loadContent() }.pages.getValue("club").blocks
+        val image = blocks.last()
+        assertEquals(listOf("Jeden Samstag.", "image"), listOf(blocks[0].body, image.type))
         assertArrayEquals(byteArrayOf(1, 2, 3, 4), URL(image.imageUrl).readBytes())
     }
 

@@ -1,11 +1,14 @@
 package de.landedor.app
 
 /**
- * Default content type: every item reports the same (null) type.
+ * Single responsibility: item-type hint used by Compose to reuse list item compositions.
  */
-internal object HomeScreenNullContentType : (Any?) -> Any? {
+internal class HomeScreenContentType(
+    private val contentType: (CmsMenuItem) -> Any?,
+    private val items: List<CmsMenuItem>,
+) : (Int) -> Any? {
     /**
-     * Always null, so every item shares one content type for reuse.
+     * Index must be within items; an out-of-range index throws rather than returning null.
      */
-    override fun invoke(item: Any?): Any? = null
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -13,6 +13,6 @@ internal fun BlackoutEmergencyContactsScreen4(
 ) {
     TextButton(
         onClick = { showAddDialog.value = false },
-        content = { ComposableSingletonsBlackoutPrepperFeaturesLambda2(this) }
+        content = { CancelLabel(this) }
     )
 }

@@ -97,7 +97,7 @@ internal fun BushcraftFireMakingContent(modifier: Modifier) {
 
 @Composable
 internal fun BushcraftShelterBuildingContent(modifier: Modifier) = BushcraftCards(modifier) {
-    item { ComposableSingletonsBlackoutPrepperFeaturesLambda15(this) }
+    item { BushcraftShelterIntroItem(this) }
     item { TarpLeanToItem(BushcraftVideoUrls.SHELTER_TARP_LEAN_TO) }
     item { DebrisHutItem(BushcraftVideoUrls.SHELTER_DEBRIS_HUT) }
     item { ShelterBuildingItem(BushcraftVideoUrls.SHELTER_LEAN_TO_NATURE) }
@@ -105,7 +105,7 @@ internal fun BushcraftShelterBuildingContent(modifier: Modifier) = BushcraftCard
 
 @Composable
 internal fun BushcraftWaterFoodContent(modifier: Modifier) = BushcraftCards(modifier) {
-    item { ComposableSingletonsBlackoutPrepperFeaturesLambda17(this) }
+    item { BushcraftWaterFoodIntroItem(this) }
     item { WaterFoodItem(BushcraftVideoUrls.WATER_FIND) }
     item { WaterPurifySection(BushcraftVideoUrls.WATER_PURIFY) }
     item { WildPlantsSection(BushcraftVideoUrls.WATER_WILD_PLANTS) }
@@ -114,28 +114,28 @@ internal fun BushcraftWaterFoodContent(modifier: Modifier) = BushcraftCards(modi
 
 @Composable
 internal fun BushcraftToolsAndKnivesContent(modifier: Modifier) = BushcraftCards(modifier) {
-    item { ComposableSingletonsBlackoutPrepperFeaturesLambda19(this) }
+    item { BushcraftToolsIntroItem(this) }
     item { with(BushcraftKnifeBasicsItem) { Item() } }
     item { with(BushcraftTechniquesItem) { Item() } }
 }
 
 @Composable
 internal fun BushcraftOrientationContent(modifier: Modifier) = BushcraftCards(modifier) {
-    item(content = ComposableSingletonsBlackoutPrepperFeatures32)
-    item(content = ComposableSingletonsBlackoutPrepperFeatures35)
-    item(content = ComposableSingletonsBlackoutPrepperFeatures37)
+    item(content = MapCompassBasicsItem)
+    item(content = MapCompassTechniquesItem)
+    item(content = SunWatchOrientationItem)
 }
 
 @Composable
 internal fun BushcraftEmergenciesContent(modifier: Modifier) = BushcraftCards(modifier) {
-    item { BlackoutPrepperFeaturesLambda50.invoke(this) }
+    item { BushcraftEmergencySignalsItem.invoke(this) }
 }
 
 @Composable
 internal fun BushcraftGearChecklistsContent(modifier: Modifier) = BushcraftCards(modifier) {
-    item { BlackoutPrepperFeaturesLambda52.invoke(this) }
-    item { BlackoutPrepperFeaturesLambda54.invoke(this) }
-    item { BlackoutPrepperFeaturesLambda57.invoke(this) }
+    item { BushcraftGearIntroItem.invoke(this) }
+    item { BushcraftOvernighterItem.invoke(this) }
+    item { BushcraftLoadoutItem.invoke(this) }
 }
 
 @Composable
@@ -144,7 +144,7 @@ internal fun BushcraftSubPlaceholderContent(modifier: Modifier) = BushcraftCards
 }
 
 /** Card D "Notsignale": its video. */
-internal object BlackoutPrepperFeaturesLambda49 {
+internal object BushcraftEmergencySignalsBody {
     @Composable
     fun invoke(scope: ColumnScope) {
         BushcraftVideoLinkBlock(title = "Video ansehen: Notsignale (SOS/Alpines Notsignal)", url = BushcraftVideoUrls.EMERGENCY_SIGNALS)

@@ -72,11 +72,11 @@ internal fun PrepperRecipesPlaceholderScreen(onBack: () -> Unit) {
         ) {
             if (selected != null) {
                 item { RecipeDetail(selected) }
-                item { Button(onClick = { selectedRecipeId.value = "" }) { BlackoutPrepperFeaturesLambda56.invoke(this) } }
+                item { Button(onClick = { selectedRecipeId.value = "" }) { BackToRecipeListLabel.invoke(this) } }
             } else {
                 item {
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        OutlinedButton(onClick = ::startNewRecipe, border = BorderStroke(1.dp, accent)) { ComposableSingletonsBlackoutPrepperFeaturesLambda12(this) }
+                        OutlinedButton(onClick = ::startNewRecipe, border = BorderStroke(1.dp, accent)) { AddOwnRecipeShortLabel(this) }
                         OutlinedButton(onClick = { showTips.value = true }, border = BorderStroke(1.dp, accent)) { OutlinedButtonTipsContent() }
                     }
                 }
@@ -90,7 +90,7 @@ internal fun PrepperRecipesPlaceholderScreen(onBack: () -> Unit) {
                     }
                 }
                 item {
-                    Button(onClick = ::startNewRecipe, colors = ButtonDefaults.buttonColors(containerColor = accent, contentColor = clubBackground), content = ComposableSingletonsBlackoutPrepperFeatures34)
+                    Button(onClick = ::startNewRecipe, colors = ButtonDefaults.buttonColors(containerColor = accent, contentColor = clubBackground), content = AddOwnRecipeLabel)
                 }
             }
         }
@@ -121,7 +121,7 @@ internal fun PrepperRecipesPlaceholderScreen(onBack: () -> Unit) {
                     showAddRecipeDialog.value = false
                 }) { Text("Speichern") }
             },
-            dismissButton = { TextButton(onClick = { showAddRecipeDialog.value = false }) { ComposableSingletonsBlackoutPrepperFeaturesLambda2(this) } },
+            dismissButton = { TextButton(onClick = { showAddRecipeDialog.value = false }) { CancelLabel(this) } },
         )
     }
     recipeToDelete.value?.let { recipe ->
@@ -134,9 +134,9 @@ internal fun PrepperRecipesPlaceholderScreen(onBack: () -> Unit) {
                     userRecipes.value = userRecipes.value.filterNot { it.id == recipe.id }
                     saveUserRecipes(prefs, userRecipes.value)
                     recipeToDelete.value = null
-                }) { ComposableSingletonsBlackoutPrepperFeaturesLambda11(this) }
+                }) { DeleteLabel(this) }
             },
-            dismissButton = { TextButton(onClick = { recipeToDelete.value = null }) { ComposableSingletonsBlackoutPrepperFeaturesLambda13(this) } },
+            dismissButton = { TextButton(onClick = { recipeToDelete.value = null }) { RecipeDeleteCancelLabel(this) } },
         )
     }
     if (showTips.value) {
@@ -151,7 +151,7 @@ internal fun PrepperRecipesPlaceholderScreen(onBack: () -> Unit) {
                         "• Gewölbte Deckel, Schaum oder fremder Geruch: nicht mehr essen.",
                 )
             },
-            confirmButton = { TextButton(onClick = { showTips.value = false }) { ComposableSingletonsBlackoutPrepperFeaturesLambda10(this) } },
+            confirmButton = { TextButton(onClick = { showTips.value = false }) { CloseLabel(this) } },
         )
     }
 }

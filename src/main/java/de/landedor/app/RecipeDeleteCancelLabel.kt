@@ -5,10 +5,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * "Abbrechen" label drawn in clubText, unlike the plain labels above, so it follows the club text
- * colour.
+ * "Abbrechen" label drawn in clubText, unlike the plain labels CloseLabel and DeleteLabel, so it
+ * follows the club text colour.
  */
-internal object ComposableSingletonsBlackoutPrepperFeaturesLambda13 {
+internal object RecipeDeleteCancelLabel {
   @Composable
   operator fun invoke(scope: RowScope) {
     Text(text = "Abbrechen", color = clubText)

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Lazy list item placing the tool intro in a card titled "Einleitung".
  */
-internal object ComposableSingletonsBlackoutPrepperFeaturesLambda19 {
+internal object BushcraftToolsIntroItem {
   @Composable
   operator fun invoke(scope: LazyItemScope) {
-    BushcraftSectionCard("Einleitung") { ComposableSingletonsBlackoutPrepperFeaturesLambda18(this) }
+    BushcraftSectionCard("Einleitung") { BushcraftToolsIntroBody(this) }
   }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
  * Body of section B: intro, materials, four numbered steps, typical mistakes, then the video link,
  * rendered in call order.
  */
-internal object BlackoutPrepperFeaturesLambda55 {
+internal object BushcraftLoadoutBody {
     @Composable
     fun invoke(scope: ColumnScope) {
         // The first literal ends with a space so the two joined sentences stay separated; removing

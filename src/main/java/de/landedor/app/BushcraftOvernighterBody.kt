@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
  * Body of section A. Elements render top to bottom in call order: intro, materials, steps, then
  * the external video link.
  */
-internal object BlackoutPrepperFeaturesLambda53 {
+internal object BushcraftOvernighterBody {
     @Composable
     fun invoke(scope: ColumnScope) {
         BushcraftBodyText(text = "Für eine Nacht draußen zählt ein kompaktes, robustes Setup mit klarem Fokus auf trocken, warm und sicher.")

@@ -5,11 +5,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Row-scoped label "Löschen"; the scope parameter is ignored and only a Text is emitted.
+ * Same "Abbrechen" label in clubText as RecipeDeleteCancelLabel, a
+ * separate object for another row slot.
  */
-internal object ComposableSingletonsBlackoutPrepperFeaturesLambda11 {
+internal object CancelLabel {
   @Composable
   operator fun invoke(scope: RowScope) {
-    Text("Löschen")
+    Text(text = "Abbrechen", color = clubText)
   }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
  * Inhalt der Kachel "A) Karte & Kompass – Grundlagen".
  */
 @Suppress("FunctionNaming")
-internal val ComposableSingletonsBlackoutPrepperFeatures31: @Composable ColumnScope.() -> Unit =
+internal val MapCompassBasicsBody: @Composable ColumnScope.() -> Unit =
     {
         BushcraftBodyText(
             "Karte und Kompass sind die belastbare Standardkombination für präzise Navigation ohne Mobilfunk. " +

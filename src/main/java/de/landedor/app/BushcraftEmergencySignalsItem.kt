@@ -4,15 +4,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * Section card D, whose body comes from BlackoutPrepperFeaturesLambda49 with the card's content
+ * Section card D, whose body comes from BushcraftEmergencySignalsBody with the card's content
  * scope passed on.
  */
-internal object BlackoutPrepperFeaturesLambda50 {
+internal object BushcraftEmergencySignalsItem {
     @Composable
     fun invoke(scope: LazyItemScope) {
         BushcraftSectionCard(
             title = "D) Notsignale: sichtbar & hörbar (SOS/Alpines Notsignal)",
-            content = { BlackoutPrepperFeaturesLambda49.invoke(this) }
+            content = { BushcraftEmergencySignalsBody.invoke(this) }
         )
     }
 

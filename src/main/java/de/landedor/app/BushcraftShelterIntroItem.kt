@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  * Lazy list item wrapping the shelter intro in a card titled "Einleitung"; the content lambda
  * passes its own ColumnScope on.
  */
-internal object ComposableSingletonsBlackoutPrepperFeaturesLambda15 {
+internal object BushcraftShelterIntroItem {
   @Composable
   operator fun invoke(scope: LazyItemScope) {
-    BushcraftSectionCard("Einleitung") { ComposableSingletonsBlackoutPrepperFeaturesLambda14(this) }
+    BushcraftSectionCard("Einleitung") { BushcraftShelterIntroBody(this) }
   }
 }

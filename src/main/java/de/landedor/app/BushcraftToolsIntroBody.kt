@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 
 /**
  * Intro text on safe tool handling and maintenance; the ColumnScope is unused, and
- * ComposableSingletonsBlackoutPrepperFeaturesLambda19 shows it inside a card.
+ * BushcraftToolsIntroItem shows it inside a card.
  */
-internal object ComposableSingletonsBlackoutPrepperFeaturesLambda18 {
+internal object BushcraftToolsIntroBody {
   @Composable
   operator fun invoke(scope: ColumnScope) {
     BushcraftBodyText("Werkzeuge sind im Bushcraft kein Selbstzweck, sondern Helfer für sichere, kontrollierte Arbeitsschritte. Im Vordergrund stehen Präzision, Materialschonung und ein klarer Sicherheitsrahmen. Arbeite nur mit passender Konzentration, stabilem Stand und ausreichendem Abstand zu anderen. Pflege und Wartung sind Teil der Sicherheit, weil stumpfe oder beschädigte Werkzeuge häufiger zu Unfällen führen.")

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Lazy list item showing the water and food intro under the card title "Einleitung".
  */
-internal object ComposableSingletonsBlackoutPrepperFeaturesLambda17 {
+internal object BushcraftWaterFoodIntroItem {
   @Composable
   operator fun invoke(scope: LazyItemScope) {
-    BushcraftSectionCard("Einleitung") { ComposableSingletonsBlackoutPrepperFeaturesLambda16(this) }
+    BushcraftSectionCard("Einleitung") { BushcraftWaterFoodIntroBody(this) }
   }
 }

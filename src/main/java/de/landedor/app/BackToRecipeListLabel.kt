@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Emits only the label into the caller's row; no click handling happens here.
  */
-internal object BlackoutPrepperFeaturesLambda56 {
+internal object BackToRecipeListLabel {
     @Composable
     fun invoke(scope: RowScope) {
         Text(text = "Zurück zur Rezeptliste")

@@ -4,15 +4,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * Section card "Einleitung", whose body is BlackoutPrepperFeaturesLambda51 with the card's
+ * Section card "Einleitung", whose body is BushcraftGearIntroBody with the card's
  * ColumnScope.
  */
-internal object BlackoutPrepperFeaturesLambda52 {
+internal object BushcraftGearIntroItem {
     @Composable
     fun invoke(scope: LazyItemScope) {
         BushcraftSectionCard(
             title = "Einleitung",
-            content = { BlackoutPrepperFeaturesLambda51.invoke(this) }
+            content = { BushcraftGearIntroBody.invoke(this) }
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
  * Beschriftung des Buttons zum Hinzufügen eines eigenen Rezepts.
  */
 @Suppress("FunctionNaming")
-internal val ComposableSingletonsBlackoutPrepperFeatures34: @Composable RowScope.() -> Unit =
+internal val AddOwnRecipeLabel: @Composable RowScope.() -> Unit =
     {
         Text("Eigenes Rezept hinzufügen", fontSize = 12.sp)
     }

@@ -4,14 +4,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * Section card B, whose body is BlackoutPrepperFeaturesLambda55 with the card's column scope.
+ * Section card B, whose body is BushcraftLoadoutBody with the card's column scope.
  */
-internal object BlackoutPrepperFeaturesLambda57 {
+internal object BushcraftLoadoutItem {
     @Composable
     fun invoke(scope: LazyItemScope) {
         BushcraftSectionCard(
             title = "B) Rucksack Loadout – Beispiel komplett",
-            content = { BlackoutPrepperFeaturesLambda55.invoke(this) }
+            content = { BushcraftLoadoutBody.invoke(this) }
         )
     }
 

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
  * one lazy list item.
  */
 @Suppress("FunctionNaming")
-internal val ComposableSingletonsBlackoutPrepperFeatures32: @Composable LazyItemScope.() -> Unit =
+internal val MapCompassBasicsItem: @Composable LazyItemScope.() -> Unit =
     {
         BushcraftSectionCard(
             title   = "A) Karte & Kompass – Grundlagen",
-            content = ComposableSingletonsBlackoutPrepperFeatures31
+            content = MapCompassBasicsBody
         )
     }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
  * without a compass.
  */
 @Suppress("FunctionNaming")
-internal val ComposableSingletonsBlackoutPrepperFeatures37: @Composable LazyItemScope.() -> Unit =
+internal val SunWatchOrientationItem: @Composable LazyItemScope.() -> Unit =
     {
         BushcraftSectionCard(
             title   = "C) Orientierung ohne Kompass: Sonne & Uhr",
-            content = ComposableSingletonsBlackoutPrepperFeatures36
+            content = SunWatchOrientationBody
         )
     }

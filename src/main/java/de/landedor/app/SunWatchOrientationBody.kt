@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
  * semi-bold club style of the other cards.
  */
 @Suppress("FunctionNaming")
-internal val ComposableSingletonsBlackoutPrepperFeatures36: @Composable ColumnScope.() -> Unit =
+internal val SunWatchOrientationBody: @Composable ColumnScope.() -> Unit =
     {
         BushcraftBodyText(
             "Sonne und analoge Uhr liefern eine grobe Richtungsabschätzung. " +

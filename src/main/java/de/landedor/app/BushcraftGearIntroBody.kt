@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Body of the introduction card. The paragraph is joined from literals that each end in a space;
  * without it the sentences would run together.
  */
-internal object BlackoutPrepperFeaturesLambda51 {
+internal object BushcraftGearIntroBody {
     @Composable
     fun invoke(scope: ColumnScope) {
         BushcraftBodyText(

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
  * cards look uniform. The video block closes the card and opens an external link.
  */
 @Suppress("FunctionNaming")
-internal val ComposableSingletonsBlackoutPrepperFeatures33: @Composable ColumnScope.() -> Unit =
+internal val MapCompassTechniquesBody: @Composable ColumnScope.() -> Unit =
     {
         BushcraftBodyText(
             "Drei Kerntechniken reichen oft aus, um auch in unbekanntem Gelände strukturiert zu navigieren: " +

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Composable that only shows the label "Schließen"; the RowScope argument is unused, so it fits
  * any row-scoped slot such as a button.
  */
-internal object ComposableSingletonsBlackoutPrepperFeaturesLambda10 {
+internal object CloseLabel {
   @Composable
   operator fun invoke(scope: RowScope) {
     Text("Schließen")

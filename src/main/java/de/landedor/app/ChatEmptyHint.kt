@@ -12,13 +12,13 @@ import androidx.compose.ui.unit.dp
  * Placeholder row shown when the active chat has no messages. The text depends on the current
  * mode.
  */
-internal class ChatEmptyHint(private val modeArg0: MutableState<FunkclubChatMode>) : @Composable (LazyItemScope) -> Unit {
+internal class ChatEmptyHint(private val mode: MutableState<FunkclubChatMode>) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(itemScope: LazyItemScope) {
         // The when must cover every FunkclubChatMode, so adding a mode means adding its text here.
         Text(
             text = when (
-                modeArg0.value
+                mode.value
             ) {
                 FunkclubChatMode.PUBLIC -> "Noch keine Nachrichten vorhanden."
                 FunkclubChatMode.MEMBERS -> "Noch keine Nachrichten vorhanden."

@@ -53,7 +53,7 @@ internal class FirebaseChatAdminButton(
             },
             enabled = !sending.value && adminName.value.isNotBlank() && adminPin.value.isNotBlank(),
             colors = ButtonDefaults.buttonColors(containerColor = clubOrange, contentColor = clubBackground),
-            content = firebaseChatLambda1
+            content = chatSignInLabel
         )
     }
 }

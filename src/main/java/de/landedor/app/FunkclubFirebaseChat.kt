@@ -267,7 +267,7 @@ internal fun AdminMemberButtonLabel(member: FunkclubMemberProfile) {
     Text(if (member.internalChat) "Aus internem Chat entfernen" else "Zum internen Chat hinzufügen")
 }
 
-internal val firebaseChatLambda1: @Composable RowScope.() -> Unit = { Text("Anmelden") }
+internal val chatSignInLabel: @Composable RowScope.() -> Unit = { Text("Anmelden") }
 
 /** The chat administrator's Firebase account: the user name as e-mail address, the admin PIN as password. */
 internal fun funkclubAdminEmail(username: String) = "${username.trim().lowercase()}@admin.funkclub-chat"

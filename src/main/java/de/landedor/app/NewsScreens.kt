@@ -99,7 +99,7 @@ fun FunkclubNewsScreen(
             // Disabled while loading, so repeated taps cannot stack reloads. Each increment
             // restarts the LaunchedEffect and cancels a running load.
             IconButton(onClick = { refreshKey += 1 }, enabled = !loading) {
-                ComposableSingletonsNewsScreens1.`lambda-1`()
+                NewsRefreshButton.icon()
             }
         }
         when {
@@ -117,7 +117,7 @@ fun FunkclubNewsScreen(
             ) {
                 Text(error.orEmpty(), color = clubText)
                 Spacer(Modifier.height(14.dp))
-                Button(onClick = { refreshKey += 1 }, content = ComposableSingletonsNewsScreens2.`lambda-2`)
+                Button(onClick = { refreshKey += 1 }, content = NewsRetryButton.label)
             }
             else -> BoxWithConstraints(Modifier.fillMaxSize()) {
                 // Nothing to show until a feed has been loaded
@@ -321,7 +321,7 @@ private fun NewsHeader(
             .padding(10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconButton(onClick = onBack, content = ComposableSingletonsNewsScreens3.`lambda-3`)
+        IconButton(onClick = onBack, content = NewsBackButton.icon)
         Text(
             title,
             Modifier.weight(1f),

@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.dp
 /**
  * Icon for the send button, chosen from the sending flag on every recomposition.
  */
-internal class SendButtonIcon(private val sendingArg0: MutableState<Boolean>) : @Composable() (() -> Unit) {
+internal class SendButtonIcon(private val sending: MutableState<Boolean>) : @Composable() (() -> Unit) {
     @Composable
     override operator fun invoke() {
 // While a send is running, a 20 dp spinner replaces the icon and shows that a send is in progress.
-if (sendingArg0.value) {
+if (sending.value) {
     CircularProgressIndicator(
         modifier = Modifier.size(20.dp),
         color = clubOrange,

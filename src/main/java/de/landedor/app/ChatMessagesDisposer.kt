@@ -5,13 +5,14 @@ import com.google.firebase.firestore.ListenerRegistration
 import kotlin.jvm.internal.Ref
 
 /**
- * Removes the listener held in the shared reference on disposal of the effect.
+ * Holds the registration by reference, so a listener attached after the effect started is still
+ * removed.
  */
-class ChatRegistrationDisposer96(
+class ChatMessagesDisposer(
     private val registration: Ref.ObjectRef<ListenerRegistration?>,
 ) : DisposableEffectResult {
     override fun dispose() {
-        // Does nothing when no registration has been stored.
+        // The registration may still be null here, and then there is nothing to remove.
         registration.element?.remove()
     }
 }

@@ -18,19 +18,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-@Suppress("ktlint:standard:backing-property-naming")
-object ComposableSingletonsMainActivity {
+object MainActivityComposables {
     @JvmField
-    internal val `lambda-1`: @Composable (RowScope.() -> Unit) =
+    internal val closeMenuIcon: @Composable (RowScope.() -> Unit) =
         @Composable
         { Icon(Icons.Filled.Close, contentDescription = "Menü schließen", tint = clubMuted) }
 
     /**
-     * Shares the label "Anmelden" with lambda-9 but adds bold weight, so the two are not
+     * Shares the label "Anmelden" with signInLabel but adds bold weight, so the two are not
      * interchangeable.
      */
     @JvmField
-    internal val `lambda-2`: @Composable (RowScope.() -> Unit) =
+    internal val boldSignInLabel: @Composable (RowScope.() -> Unit) =
         @Composable
         { Text(text = "Anmelden", color = clubOrange, fontWeight = FontWeight.Bold) }
 
@@ -39,26 +38,22 @@ object ComposableSingletonsMainActivity {
      * on-screen order.
      */
     @JvmField
-    internal val `lambda-3`: @Composable () -> Unit =
+    internal val newsEventsInstitutesLabel: @Composable () -> Unit =
         @Composable
         { Text(text = "NEWS\nVERANSTALTUNGEN\nINSTITUTE") }
 
     @JvmField
-    internal val `lambda-4`: @Composable (RowScope.() -> Unit) =
+    internal val emergencyLogLabel: @Composable (RowScope.() -> Unit) =
         @Composable
         { Text(text = "Notfall-Log") }
 
-    /**
-     * Same content as lambda-13 and lambda-21; each is a separate instance, so changing one leaves
-     * the others as they are.
-     */
     @JvmField
-    internal val `lambda-5`: @Composable (RowScope.() -> Unit) =
+    internal val adminAreaLabel: @Composable (RowScope.() -> Unit) =
         @Composable
         { Text(text = "Administratorbereich") }
 
     @JvmField
-    internal val `lambda-6`: @Composable () -> Unit =
+    internal val adminLoginHeader: @Composable () -> Unit =
         @Composable
         {
             // The 8 dp spacing also separates the subtitle from the divider, because
@@ -83,7 +78,7 @@ object ComposableSingletonsMainActivity {
         }
 
     @JvmField
-    internal val `lambda-7`: @Composable () -> Unit =
+    internal val legalHeading: @Composable () -> Unit =
         @Composable
         {
             Text(
@@ -94,21 +89,18 @@ object ComposableSingletonsMainActivity {
             )
         }
 
-    /**
-     * Identical to lambda-14; the two can drift apart if only one is edited.
-     */
     @JvmField
-    internal val `lambda-8`: @Composable (RowScope.() -> Unit) =
+    internal val pinLabel: @Composable (RowScope.() -> Unit) =
         @Composable
         { Text(text = "PIN", color = clubMuted, fontSize = 12.sp) }
 
     @JvmField
-    internal val `lambda-9`: @Composable (RowScope.() -> Unit) =
+    internal val signInLabel: @Composable (RowScope.() -> Unit) =
         @Composable
         { Text(text = "Anmelden", color = clubOrange) }
 
     @JvmField
-    internal val `lambda-10`: @Composable () -> Unit =
+    internal val refreshStatusIcon: @Composable () -> Unit =
         @Composable
         {
             Icon(
@@ -119,7 +111,7 @@ object ComposableSingletonsMainActivity {
         }
 
     @JvmField
-    internal val `lambda-11`: @Composable () -> Unit =
+    internal val mailIcon: @Composable () -> Unit =
         @Composable
         {
             // A null contentDescription keeps the icon out of accessibility services, so the
@@ -133,30 +125,20 @@ object ComposableSingletonsMainActivity {
         }
 
     @JvmField
-    internal val `lambda-12`: @Composable () -> Unit =
+    internal val checkConnectionLabel: @Composable () -> Unit =
         @Composable
         { Text(text = "Verbindung prüfen") }
 
-    @JvmField
-    internal val `lambda-13`: @Composable (RowScope.() -> Unit) =
-        @Composable
-        { Text(text = "Administratorbereich") }
-
-    @JvmField
-    internal val `lambda-14`: @Composable (RowScope.() -> Unit) =
-        @Composable
-        { Text(text = "PIN", color = clubMuted, fontSize = 12.sp) }
-
     /**
-     * This lambda and lambdas 19, 22 and 23 run in LazyItemScope, so they only work as item
-     * content inside a lazy list.
+     * This hint and deviceManagementHint, stationSelectHint and consentHint run in LazyItemScope,
+     * so they only work as item content inside a lazy list.
      */
     @JvmField
-    internal val `lambda-15`: @Composable LazyItemScope.() -> Unit =
+    internal val emergencyCallHint: @Composable LazyItemScope.() -> Unit =
         @Composable
         {
-            // Lambdas 19 and 23 share these hint-text settings: 8 dp bottom padding, muted color
-            // and 14 sp.
+            // deviceManagementHint and consentHint share these hint-text settings: 8 dp bottom
+            // padding, muted color and 14 sp.
             Text(
                 text =
                     "Im akuten Notfall Standort, Art des Ereignisses, Anzahl Betroffener und " +
@@ -168,22 +150,22 @@ object ComposableSingletonsMainActivity {
         }
 
     @JvmField
-    internal val `lambda-16`: @Composable () -> Unit =
+    internal val callIcon: @Composable () -> Unit =
         @Composable
         { Icon(Icons.Filled.Call, contentDescription = "Anrufen", tint = clubOrange) }
 
     @JvmField
-    internal val `lambda-17`: @Composable (RowScope.() -> Unit) =
+    internal val signOutLabel: @Composable (RowScope.() -> Unit) =
         @Composable
         { Text(text = "Abmelden", color = clubOrange, fontSize = 12.sp) }
 
     @JvmField
-    internal val `lambda-18`: @Composable () -> Unit =
+    internal val deviceManagementLabel: @Composable () -> Unit =
         @Composable
         { Text(text = "Geräteverwaltung") }
 
     @JvmField
-    internal val `lambda-19`: @Composable LazyItemScope.() -> Unit =
+    internal val deviceManagementHint: @Composable LazyItemScope.() -> Unit =
         @Composable
         {
             Text(
@@ -197,17 +179,7 @@ object ComposableSingletonsMainActivity {
         }
 
     @JvmField
-    internal val `lambda-20`: @Composable () -> Unit =
-        @Composable
-        { Text(text = "Geräteverwaltung") }
-
-    @JvmField
-    internal val `lambda-21`: @Composable (RowScope.() -> Unit) =
-        @Composable
-        { Text(text = "Administratorbereich") }
-
-    @JvmField
-    internal val `lambda-22`: @Composable LazyItemScope.() -> Unit =
+    internal val stationSelectHint: @Composable LazyItemScope.() -> Unit =
         @Composable
         {
             Text(
@@ -217,7 +189,7 @@ object ComposableSingletonsMainActivity {
         }
 
     @JvmField
-    internal val `lambda-23`: @Composable LazyItemScope.() -> Unit =
+    internal val consentHint: @Composable LazyItemScope.() -> Unit =
         @Composable
         {
             // The text promises a confirmation dialog before every revocation, so any revoke path

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Removes the listener held in the shared reference when the effect is disposed.
  */
-class ChatRegistrationDisposer90(
+class OwnChatProfileDisposer(
     private val registration: Ref.ObjectRef<ListenerRegistration?>,
 ) : DisposableEffectResult {
     override fun dispose() {

@@ -5,13 +5,12 @@ import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-@Suppress("ktlint:standard:backing-property-naming")
-object ComposableSingletonsNewsScreens1 {
+object NewsRefreshButton {
     /**
      * This lambda captures nothing, so it is built once and shared by all callers. Its
      * contentDescription is what screen readers announce for the refresh action.
      */
-    internal val `lambda-1`: @Composable () -> Unit =
+    internal val icon: @Composable () -> Unit =
         @Composable {
             Icon(
                 imageVector = Icons.Default.Refresh,

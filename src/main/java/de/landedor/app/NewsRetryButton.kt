@@ -4,12 +4,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-@Suppress("ktlint:standard:backing-property-naming")
-object ComposableSingletonsNewsScreens2 {
+object NewsRetryButton {
     /**
      * The RowScope receiver fits button content slots; "Erneut versuchen" is the only label.
      */
-    internal val `lambda-2`: @Composable RowScope.() -> Unit =
+    internal val label: @Composable RowScope.() -> Unit =
         @Composable {
             Text("Erneut versuchen")
         }

@@ -5,14 +5,13 @@ import com.google.firebase.firestore.ListenerRegistration
 import kotlin.jvm.internal.Ref
 
 /**
- * Holds the registration by reference, so a listener attached after the effect started is still
- * removed.
+ * Removes the listener held in the shared reference on disposal of the effect.
  */
-class ChatRegistrationDisposer84(
+class ChatMembersDisposer(
     private val registration: Ref.ObjectRef<ListenerRegistration?>,
 ) : DisposableEffectResult {
     override fun dispose() {
-        // The registration may still be null here, and then there is nothing to remove.
+        // Does nothing when no registration has been stored.
         registration.element?.remove()
     }
 }

@@ -48,11 +48,11 @@ internal fun ColumnScope.BlockEditorContent(
             AdminOutlinedTextField(
                 block.caption,
                 { value ->
-                    val blocks2 = page.blocks.toMutableList()
+                    val blocks = page.blocks.toMutableList()
                     // Copies the list first so the page passed in is never mutated; replaces only
                     // this index, leaving the other blocks as they are.
-                    blocks2[index] = block.copy(caption = value)
-                    updatePage(onContent, content, pageKey, page.copy(blocks = blocks2))
+                    blocks[index] = block.copy(caption = value)
+                    updatePage(onContent, content, pageKey, page.copy(blocks = blocks))
                 },
                 "Bildunterschrift",
                 Modifier.fillMaxWidth(),
@@ -60,9 +60,9 @@ internal fun ColumnScope.BlockEditorContent(
             AdminOutlinedTextField(
                 block.linkUrl,
                 { value ->
-                    val blocks2 = page.blocks.toMutableList()
-                    blocks2[index] = block.copy(linkUrl = value)
-                    updatePage(onContent, content, pageKey, page.copy(blocks = blocks2))
+                    val blocks = page.blocks.toMutableList()
+                    blocks[index] = block.copy(linkUrl = value)
+                    updatePage(onContent, content, pageKey, page.copy(blocks = blocks))
                 },
                 "Bild-Link (optional)",
                 Modifier.fillMaxWidth(),
@@ -73,9 +73,9 @@ internal fun ColumnScope.BlockEditorContent(
             AdminOutlinedTextField(
                 block.heading,
                 { value ->
-                    val blocks2 = page.blocks.toMutableList()
-                    blocks2[index] = block.copy(heading = value)
-                    updatePage(onContent, content, pageKey, page.copy(blocks = blocks2))
+                    val blocks = page.blocks.toMutableList()
+                    blocks[index] = block.copy(heading = value)
+                    updatePage(onContent, content, pageKey, page.copy(blocks = blocks))
                 },
                 "Zwischenüberschrift",
                 Modifier.fillMaxWidth(),
@@ -83,9 +83,9 @@ internal fun ColumnScope.BlockEditorContent(
             AdminOutlinedTextField(
                 block.body,
                 { value ->
-                    val blocks2 = page.blocks.toMutableList()
-                    blocks2[index] = block.copy(body = value)
-                    updatePage(onContent, content, pageKey, page.copy(blocks = blocks2))
+                    val blocks = page.blocks.toMutableList()
+                    blocks[index] = block.copy(body = value)
+                    updatePage(onContent, content, pageKey, page.copy(blocks = blocks))
                 },
                 "Text",
                 Modifier.fillMaxWidth(),
@@ -99,20 +99,20 @@ internal fun ColumnScope.BlockEditorContent(
             IconButton(
                 onClick = {
                     if (index > 0) {
-                        val blocks2 = page.blocks.toMutableList()
-                        val moved = blocks2.removeAt(index)
-                        blocks2.add(index - 1, moved)
-                        updatePage(onContent, content, pageKey, page.copy(blocks = blocks2))
+                        val blocks = page.blocks.toMutableList()
+                        val moved = blocks.removeAt(index)
+                        blocks.add(index - 1, moved)
+                        updatePage(onContent, content, pageKey, page.copy(blocks = blocks))
                     }
                 },
             ) { Icon(Icons.Filled.ArrowUpward, null) }
             IconButton(
                 onClick = {
                     if (index < page.blocks.size - 1) {
-                        val blocks2 = page.blocks.toMutableList()
-                        val moved = blocks2.removeAt(index)
-                        blocks2.add(index + 1, moved)
-                        updatePage(onContent, content, pageKey, page.copy(blocks = blocks2))
+                        val blocks = page.blocks.toMutableList()
+                        val moved = blocks.removeAt(index)
+                        blocks.add(index + 1, moved)
+                        updatePage(onContent, content, pageKey, page.copy(blocks = blocks))
                     }
                 },
             ) { Icon(Icons.Filled.ArrowDownward, null) }
@@ -120,9 +120,9 @@ internal fun ColumnScope.BlockEditorContent(
             Spacer(Modifier.weight(1f))
             IconButton(
                 onClick = {
-                    val blocks2 = page.blocks.toMutableList()
-                    blocks2.removeAt(index)
-                    updatePage(onContent, content, pageKey, page.copy(blocks = blocks2))
+                    val blocks = page.blocks.toMutableList()
+                    blocks.removeAt(index)
+                    updatePage(onContent, content, pageKey, page.copy(blocks = blocks))
                 },
             ) { Icon(Icons.Filled.Delete, null) }
         }

@@ -235,7 +235,7 @@ internal fun BlackoutHomeDefenseScreen(onBack: () -> Unit) {
     val topic = topics.firstOrNull { it.title == currentTopicTitle.value }
     BackHandler(enabled = topic != null) { currentTopicTitle.value = null }
     Column(Modifier.fillMaxSize().background(clubBackground)) {
-        BlackoutHomeDefenseScreen21(topic?.title ?: "Home Defense", topic != null, currentTopicTitle, onBack)
+        BlackoutHomeDefenseTopBar(topic?.title ?: "Home Defense", topic != null, currentTopicTitle, onBack)
         LazyColumn(
             Modifier.fillMaxSize().padding(horizontal = 14.dp).scrollSafeBottom(),
             contentPadding = PaddingValues(top = 8.dp, bottom = 24.dp),

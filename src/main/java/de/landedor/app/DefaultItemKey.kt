@@ -6,5 +6,5 @@ import kotlin.jvm.internal.Lambda
  * Returns null for any item, so every item gets no explicit key.
  */
 object DefaultItemKey : Lambda<Void?>(1), Function1<Any?, Void?> {
-    override fun invoke(p1: Any?): Void? = null
+    override fun invoke(item: Any?): Void? = null
 }

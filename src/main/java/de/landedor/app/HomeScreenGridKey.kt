@@ -10,5 +10,5 @@ internal class HomeScreenGridKey(
     /**
      * Keys must be unique across items; Compose rejects duplicate keys in one lazy grid.
      */
-    override fun invoke(p1: Int): Any = key(items[p1])
+    override fun invoke(index: Int): Any = key(items[index])
 }

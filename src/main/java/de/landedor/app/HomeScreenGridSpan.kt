@@ -13,5 +13,5 @@ internal class HomeScreenGridSpan(
     /**
      * Passes the scope through so the span callback can read grid values such as the line span.
      */
-    override fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan = span(p1, items[p2])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan = span(scope, items[index])
 }

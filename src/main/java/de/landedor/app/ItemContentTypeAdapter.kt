@@ -7,7 +7,7 @@ class ItemContentTypeAdapter(
     private val items: List<*>,
 ) : Lambda<Any?>(1), Function1<Int, Any?> {
     /**
-     * Maps a list index to the item's content type; p1 must be within items.
+     * Maps a list index to the item's content type; index must be within items.
      */
-    override fun invoke(p1: Int): Any? = contentType.invoke(items[p1])
+    override fun invoke(index: Int): Any? = contentType.invoke(items[index])
 }

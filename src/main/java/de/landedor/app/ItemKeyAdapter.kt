@@ -7,7 +7,7 @@ class ItemKeyAdapter(
     private val items: List<*>,
 ) : Lambda<Any?>(1), Function1<Int, Any?> {
     /**
-     * Maps a list index to its item's key; p1 must be within items.
+     * Maps a list index to its item's key; index must be within items.
      */
-    override fun invoke(p1: Int): Any? = key.invoke(items[p1])
+    override fun invoke(index: Int): Any? = key.invoke(items[index])
 }

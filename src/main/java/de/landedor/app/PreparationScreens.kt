@@ -136,7 +136,7 @@ internal fun BlackoutEmergencyContactsScreen(onBack: () -> Unit) {
     val newPhone = remember { mutableStateOf("") }
     PrepColumn("Notfallkontakte", onBack) {
         item { AddBlackoutEmergencyContactButtonContent(showAddDialog)(this) }
-        items(contacts.value.size, key = { contacts.value[it].id }) { BlackoutEmergencyContactsItemsDefault4(contacts.value, context, prefs, contacts, it) }
+        items(contacts.value.size, key = { contacts.value[it].id }) { BlackoutEmergencyContactItem(contacts.value, context, prefs, contacts, it) }
         item { Text("Notrufnummern", color = clubOrange, fontWeight = FontWeight.Bold, fontSize = 16.sp) }
         items(emergencyNumbers) { (number, label) ->
             Row(Modifier.fillMaxWidth().background(clubSurface).padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -152,9 +152,9 @@ internal fun BlackoutEmergencyContactsScreen(onBack: () -> Unit) {
         AlertDialog(
             onDismissRequest = { showAddDialog.value = false },
             title = { Text("Notfallkontakt hinzufügen") },
-            text = { BlackoutEmergencyContactsScreen5(newName, newPhone) },
+            text = { BlackoutEmergencyContactFields(newName, newPhone) },
             confirmButton = { SaveBlackoutEmergencyContactButtonContent(prefs, newName, newPhone, contacts, showAddDialog)() },
-            dismissButton = { BlackoutEmergencyContactsScreen4(showAddDialog) },
+            dismissButton = { CancelBlackoutEmergencyContactButton(showAddDialog) },
         )
     }
 }

@@ -100,7 +100,7 @@ internal fun PrepperRecipesPlaceholderScreen(onBack: () -> Unit) {
         AlertDialog(
             onDismissRequest = { showAddRecipeDialog.value = false },
             title = { Text(if (editingRecipe.value == null) "Eigenes Rezept" else "Rezept bearbeiten") },
-            text = { PrepperRecipesPlaceholderScreenLambda(accent, title, shortDescription, jars, shelfLife, ingredients, steps, safetyNote)() },
+            text = { PrepperRecipeDialogFields(accent, title, shortDescription, jars, shelfLife, ingredients, steps, safetyNote)() },
             confirmButton = {
                 // A recipe needs a title; everything else may stay empty
                 Button(enabled = title.value.isNotBlank(), onClick = {

@@ -7,5 +7,5 @@ internal class RecipesKey(
     /**
      * Keys must be unique across items; duplicates are rejected by the lazy list.
      */
-    override fun invoke(p1: Int): Any? = key(items[p1])
+    override fun invoke(index: Int): Any? = key(items[index])
 }

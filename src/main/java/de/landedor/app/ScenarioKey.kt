@@ -7,5 +7,5 @@ internal class ScenarioKey(
     /**
      * Keys must be unique across scenarios; duplicates are rejected by the lazy list.
      */
-    override fun invoke(p1: Int): Any? = key(items[p1])
+    override fun invoke(index: Int): Any? = key(items[index])
 }

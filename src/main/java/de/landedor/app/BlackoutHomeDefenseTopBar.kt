@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import kotlin.Unit
 
 @Composable
-internal fun BlackoutHomeDefenseScreen21(
+internal fun BlackoutHomeDefenseTopBar(
     topBarTitle: String,
     inSubMenu: Boolean,
     currentTopicTitle: MutableState<String?>,

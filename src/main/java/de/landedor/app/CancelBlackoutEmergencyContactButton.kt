@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * Dismiss button for the add-contact dialog; it only hides the dialog and saves nothing.
  */
 @Composable
-internal fun BlackoutEmergencyContactsScreen4(
+internal fun CancelBlackoutEmergencyContactButton(
     showAddDialog: MutableState<Boolean>
 ) {
     TextButton(

@@ -3,9 +3,9 @@ package de.landedor.app
 import kotlin.jvm.functions.Function1
 
 // Default content type: no type for any item.
-internal object BlackoutEmergencyContactsItemsDefault1 : Function1<Any?, Any?> {
+internal object BlackoutHomeDefenseNullContentType : Function1<Any?, Any?> {
     /**
-     * Returning null puts every contact row under one shared content type.
+     * Null means no distinct content type for any item.
      */
     override fun invoke(item: Any?): Any? = null
 }

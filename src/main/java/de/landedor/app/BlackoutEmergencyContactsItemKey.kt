@@ -3,7 +3,7 @@ package de.landedor.app
 import kotlin.jvm.functions.Function1
 
 // Maps an item index to the key of the item at that index.
-internal class BlackoutEmergencyContactsItemsDefault2(
+internal class BlackoutEmergencyContactsItemKey(
     private val key: Function1<Any?, Any?>,
     private val items: List<*>
 ) : Function1<Int, Any?> {

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * the stored list.
  */
 @Composable
-internal fun LazyItemScope.BlackoutEmergencyContactsItemsDefault4(
+internal fun LazyItemScope.BlackoutEmergencyContactItem(
     items: List<BlackoutEmergencyContact>,
     context: Context,
     prefs: SharedPreferences,

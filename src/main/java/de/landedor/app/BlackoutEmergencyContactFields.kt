@@ -11,7 +11,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
 @Composable
-internal fun BlackoutEmergencyContactsScreen5(
+internal fun BlackoutEmergencyContactFields(
     newName: MutableState<String>,
     newPhone: MutableState<String>
 ) {

@@ -3,7 +3,7 @@ package de.landedor.app
 import kotlin.jvm.functions.Function1
 
 // Maps an item index to the content type of the item at that index.
-internal class BlackoutEmergencyContactsItemsDefault3(
+internal class BlackoutEmergencyContactsItemContentType(
     private val contentType: Function1<Any?, Any?>,
     private val items: List<*>
 ) : Function1<Int, Any?> {

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
  * Holds no state of its own. It renders seven text fields bound to the caller's MutableState
  * values. The only other input is accentColor, which styles the focused border.
  */
-internal class PrepperRecipesPlaceholderScreenLambda(
+internal class PrepperRecipeDialogFields(
     private val accentColor: Color,
     private val recipeTitleState: MutableState<String>,
     private val recipeShortDescriptionState: MutableState<String>,

@@ -3,9 +3,9 @@ package de.landedor.app
 import kotlin.jvm.functions.Function1
 
 // Default content type: no type for any item.
-internal object BlackoutHomeDefenseItemsDefault1 : Function1<Any?, Any?> {
+internal object BlackoutEmergencyContactsNullContentType : Function1<Any?, Any?> {
     /**
-     * Null means no distinct content type for any item.
+     * Returning null puts every contact row under one shared content type.
      */
     override fun invoke(item: Any?): Any? = null
 }

@@ -15,14 +15,14 @@ internal object BushcraftKnifeBasicsContent {
     fun ColumnScope.Content() {
         BushcraftBodyText("Ein Outdoor-Messer eignet sich für kontrollierte Aufgaben wie Schnitzen, Zunderherstellung, Seilarbeit und Essensvorbereitung. Sichere Anwendung hat immer Vorrang vor Tempo.")
 
-        // Sub-headings use getClubText() at 14 sp SemiBold; keep the three headings matching so
+        // Sub-headings use clubText at 14 sp SemiBold; keep the three headings matching so
         // the sections look the same.
-        Text("Material & Voraussetzungen", color = getClubText(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text("Material & Voraussetzungen", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         BushcraftBullet("Feststehendes oder stabiles Klappmesser in gutem Zustand")
         BushcraftBullet("Trockene, rutschfeste Arbeitsfläche")
         BushcraftBullet("Scheide und Tuch für sichere Aufbewahrung/Pflege")
 
-        Text("Schritt-für-Schritt", color = getClubText(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text("Schritt-für-Schritt", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         // Step titles carry their own numbers, so reordering or inserting a step means renumbering
         // every later title by hand.
         BushcraftStep(
@@ -48,7 +48,7 @@ internal object BushcraftKnifeBasicsContent {
 
         // A single string heading; "Legal" and "Leave No Trace" stay untranslated even though the
         // rest of the text is German.
-        Text("Sicherheit / Legal / Leave No Trace", color = getClubText(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text("Sicherheit / Legal / Leave No Trace", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         BushcraftBullet("Nur kontrollierte Holz- und Materialarbeiten, keine riskanten Show-Techniken")
         BushcraftBullet("Gesetzeslage zum Führen von Messern lokal prüfen (keine Rechtsberatung)")
         BushcraftBullet("Arbeitsplatz sauber verlassen, Späne und Restmaterial entsorgen")

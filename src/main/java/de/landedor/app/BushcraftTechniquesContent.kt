@@ -15,12 +15,12 @@ internal object BushcraftTechniquesContent {
         // Only this section uses a "Typische Fehler" heading in place of the safety/legal heading.
         BushcraftBodyText("Sichere Grundtechniken bringen mehr Kontrolle als rohe Kraft. Der Fokus liegt auf wiederholbaren Bewegungen für Holzarbeiten und Zunder.")
 
-        Text("Material & Voraussetzungen", color = getClubText(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text("Material & Voraussetzungen", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         BushcraftBullet("Messer mit scharfer, sauberer Schneide")
         BushcraftBullet("Trockenes Holzstück als Werkstück")
         BushcraftBullet("Sichere Unterlage und ausreichend Platz")
 
-        Text("Schritt-für-Schritt", color = getClubText(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text("Schritt-für-Schritt", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         // Step numbers live inside the title strings, so changing the order means editing each
         // title.
         BushcraftStep(
@@ -46,7 +46,7 @@ internal object BushcraftTechniquesContent {
             text = "Prüfe Schnitttiefe, Kanten und Stabilität des Werkstücks. Korrigiere mit ruhigen Nachschnitten statt mit Gewalt."
         )
 
-        Text("Typische Fehler", color = getClubText(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text("Typische Fehler", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         BushcraftBullet("Zu viel Kraft statt sauberem Winkel")
         BushcraftBullet("Arbeiten mit stumpfer Klinge")
         BushcraftBullet("Keine feste Unterlage und instabiler Stand")

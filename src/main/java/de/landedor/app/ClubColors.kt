@@ -22,8 +22,3 @@ internal val ClubSurfaceLight: Color @Composable get() = clubSurfaceLight
 internal val ClubOrange: Color @Composable get() = clubOrange
 internal val ClubText: Color @Composable get() = clubText
 internal val ClubMuted: Color @Composable get() = clubMuted
-
-/** For the callers that ask for the text colour by its getter's name. */
-@Composable
-@JvmName("clubTextColor")
-internal fun getClubText(): Color = clubText

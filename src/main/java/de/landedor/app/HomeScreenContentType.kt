@@ -1,7 +1,7 @@
 package de.landedor.app
 
 /**
- * Single responsibility: item-type hint used by Compose to reuse list item compositions.
+ * Item-type hint used by Compose to reuse list item compositions.
  */
 internal class HomeScreenContentType(
     private val contentType: (CmsMenuItem) -> Any?,

@@ -1,7 +1,7 @@
 package de.landedor.app
 
 /**
- * Single responsibility: item-type hint used by Compose to reuse grid item compositions.
+ * Item-type hint used by Compose to reuse grid item compositions.
  */
 internal class HomeScreenGridContentType(
     private val contentType: (CmsMenuItem) -> Any?,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * Single responsibility: composes one clickable home-menu entry for grid cells.
+ * Composes one clickable home-menu entry for grid cells.
  */
 internal class HomeScreenGridItemContent(
     private val items: List<CmsMenuItem>,

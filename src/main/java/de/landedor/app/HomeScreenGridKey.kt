@@ -1,7 +1,7 @@
 package de.landedor.app
 
 /**
- * Single responsibility: stable grid item key for Compose list virtualization.
+ * Stable grid item key for Compose list virtualization.
  */
 internal class HomeScreenGridKey(
     private val key: (CmsMenuItem) -> Any,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 /**
- * Single responsibility: maps an item index to the span its menu entry takes in the grid.
+ * Maps an item index to the span its menu entry takes in the grid.
  */
 internal class HomeScreenGridSpan(
     private val span: (LazyGridItemSpanScope, CmsMenuItem) -> GridItemSpan,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * Single responsibility: composes one clickable home-menu entry row for list rows.
+ * Composes one clickable home-menu entry row for list rows.
  */
 internal class HomeScreenItemContent(
     private val items: List<CmsMenuItem>,

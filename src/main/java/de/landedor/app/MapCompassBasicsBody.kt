@@ -19,7 +19,7 @@ internal val MapCompassBasicsBody: @Composable ColumnScope.() -> Unit =
 
         Text(
             "Material & Voraussetzungen",
-            color      = getClubText(),
+            color      = clubText,
             fontSize   = 14.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -29,7 +29,7 @@ internal val MapCompassBasicsBody: @Composable ColumnScope.() -> Unit =
 
         Text(
             "Schritt-für-Schritt",
-            color      = getClubText(),
+            color      = clubText,
             fontSize   = 14.sp,
             fontWeight = FontWeight.SemiBold
         )

@@ -23,7 +23,7 @@ internal val MapCompassTechniquesBody: @Composable ColumnScope.() -> Unit =
 
         Text(
             "Material & Voraussetzungen",
-            color      = getClubText(),
+            color      = clubText,
             fontSize   = 14.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -32,7 +32,7 @@ internal val MapCompassTechniquesBody: @Composable ColumnScope.() -> Unit =
 
         Text(
             "Schritt-für-Schritt",
-            color      = getClubText(),
+            color      = clubText,
             fontSize   = 14.sp,
             fontWeight = FontWeight.SemiBold
         )

@@ -142,7 +142,7 @@ fun FunkclubNewsScreen(
                         items(
                             count = current.articles.size,
                             key = NewsLazyKey({ it.id }, current.articles),
-                            contentType = NewsLazyContentType(NewsLazyNullKey, current.articles),
+                            contentType = NewsLazyContentType(NewsLazyNullContentType, current.articles),
                         ) { with(NewsLazyGridItemContent(current.articles, style, onArticle)) { invoke(it) } }
                     }
                 } else {
@@ -155,7 +155,7 @@ fun FunkclubNewsScreen(
                         items(
                             count = current.articles.size,
                             key = NewsLazyKey({ it.id }, current.articles),
-                            contentType = NewsLazyContentType(NewsLazyNullKey, current.articles),
+                            contentType = NewsLazyContentType(NewsLazyNullContentType, current.articles),
                         ) { with(NewsLazyItemContent(current.articles, style, onArticle)) { invoke(it) } }
                     }
                 }

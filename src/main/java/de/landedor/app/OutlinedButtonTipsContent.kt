@@ -11,6 +11,6 @@ import androidx.compose.ui.unit.sp
 @Composable
 internal fun RowScope.OutlinedButtonTipsContent() {
     // Fixed at 12 sp with the default colour, unlike the section headings, which use
-    // getClubText().
+    // clubText.
     Text("Tipps zum Einkochen & Konservieren", fontSize = 12.sp)
 }

@@ -17,14 +17,14 @@ fun ShelterBuildingItem(leanToNatureUrl: String) {
         BushcraftBodyText("Kurzbeschreibung: Ein einfaches Schrägdach ohne Tarp. Schnell umsetzbar, benötigt aber viel Deckmaterial für brauchbaren Regen- und Windschutz.")
         // Section headings share one style (14 sp, semibold, club text colour); change all of them
         // together to keep the card consistent.
-        Text(text = "Material", color = getClubText(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text(text = "Material", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         BushcraftBullet("Ridgepole")
         BushcraftBullet("Stützpfosten oder fester Anlehnpunkt")
         BushcraftBullet("Viele Dachäste")
         BushcraftBullet("Deckmaterial wie Zweige, Laub, Nadeln")
         BushcraftBullet("Optional Schnur zur Stabilisierung")
 
-        Text(text = "Bauanleitung", color = getClubText(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text(text = "Bauanleitung", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         // Step order mirrors the build order: orientation before frame, frame before roof lattice,
         // cover layers before sealing the sides.
         BushcraftStep("Schritt 1: Windseite planen", "Richte die geschlossene Rückseite zum Wind aus und nutze natürliche Geländekanten als zusätzlichen Schutz.")
@@ -36,12 +36,12 @@ fun ShelterBuildingItem(leanToNatureUrl: String) {
         BushcraftStep("Schritt 5: Seiten schließen", "Verdichte Seitenbereiche gegen Querwind und Spritzwasser, besonders auf der Wetterseite.")
         BushcraftStep("Schritt 6: Boden isolieren", "Baue im Inneren eine trockene Unterlage. Ohne Bodenisolation wird selbst ein dichtes Dach nachts schnell unkomfortabel.")
 
-        Text(text = "Typische Fehler", color = getClubText(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text(text = "Typische Fehler", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         BushcraftBullet("Deckmaterial falsch geschichtet, Wasser läuft in den Shelter")
         BushcraftBullet("Zu wenig Schichtdicke, Wind drückt durch")
         BushcraftBullet("Bodenisolation ausgelassen")
 
-        Text(text = "Sicherheit / Legal / Leave No Trace", color = getClubText(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text(text = "Sicherheit / Legal / Leave No Trace", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         BushcraftBullet("Nur dort bauen, wo es erlaubt ist")
         BushcraftBullet("Abstand zu Gefahrenbäumen und instabilem Untergrund halten")
         BushcraftBullet("Beim Verlassen alle Materialien verteilen und Spuren minimieren")

@@ -24,7 +24,7 @@ internal val SunWatchOrientationBody: @Composable ColumnScope.() -> Unit =
 
         Text(
             "Material & Voraussetzungen",
-            color      = getClubText(),
+            color      = clubText,
             fontSize   = 14.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -33,7 +33,7 @@ internal val SunWatchOrientationBody: @Composable ColumnScope.() -> Unit =
 
         Text(
             "Schritt-für-Schritt",
-            color      = getClubText(),
+            color      = clubText,
             fontSize   = 14.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -57,7 +57,7 @@ internal val SunWatchOrientationBody: @Composable ColumnScope.() -> Unit =
 
         Text(
             "Sicherheit",
-            color      = getClubText(),
+            color      = clubText,
             fontSize   = 14.sp,
             fontWeight = FontWeight.SemiBold
         )

@@ -19,7 +19,7 @@ fun VideoLinkBlockContent(buttonText: String) {
     Text(
         text = buttonText,
         modifier = Modifier.fillMaxWidth(),
-        color = getClubText(),
+        color = clubText,
         fontSize = 14.sp,
         fontWeight = FontWeight.SemiBold,
         textAlign = TextAlign.Center,

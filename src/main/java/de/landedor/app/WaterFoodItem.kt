@@ -14,12 +14,12 @@ fun WaterFoodItem(waterFindUrl: String) {
     BushcraftSectionCard(title = "1) Wasser finden in der Natur (Grundlagen)") {
         BushcraftBodyText("Kurzbeschreibung: Wasser ist in einer Survival-Lage die wichtigste Ressource, weil Dehydrierung sehr schnell Leistung und Urteilsvermögen senkt. Ziel ist, belastbare Wasserstellen zu erkennen, sauber zu sammeln und erst danach aufzubereiten.")
 
-        Text(text = "Material & Voraussetzungen", color = getClubText(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text(text = "Material & Voraussetzungen", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         BushcraftBullet("Kunststoff- oder Metallbehälter zum Sammeln")
         BushcraftBullet("Sauberes Tuch als grobe Filterhilfe")
         BushcraftBullet("Optional Trinkbecher für portioniertes Abfüllen")
 
-        Text(text = "Schritt-für-Schritt", color = getClubText(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text(text = "Schritt-für-Schritt", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         // Steps run from search through collection to coarse filtering; treatment is deliberately
         // left to after step 5, matching the summary's "only then treat".
         BushcraftStep("Schritt 1: Natürliche Wasserpunkte suchen", "Prüfe zuerst Bäche, Quellbereiche, dauerfeuchte Senken und Tierspuren, die wiederholt zu Wasser führen. Fließendes Wasser ist in der Regel besser als stehendes.")
@@ -30,7 +30,7 @@ fun WaterFoodItem(waterFindUrl: String) {
         // leave this step without its tool.
         BushcraftStep("Schritt 5: Sammeln und grob vorfiltern", "Fülle Wasser in den Behälter und filtere es direkt durch ein Tuch, um grobe Partikel, Insekten und Schwebstoffe zu reduzieren, bevor die eigentliche Aufbereitung startet.")
 
-        Text(text = "Sicherheit", color = getClubText(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text(text = "Sicherheit", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         // These safety bullets follow the steps, so a reader sees them before the video link at
         // the bottom.
         BushcraftBullet("Wasser niemals ungefiltert oder ungekocht trinken")

@@ -1,7 +1,7 @@
 package de.landedor.app
 
 /** Default content type that gives no type hint for any scenario entry. */
-internal object ScenarioNullKey : (Any?) -> Any? {
+internal object ScenarioNullContentType : (Any?) -> Any? {
     /**
      * Returning null for every entry makes all scenarios share one default content type.
      */

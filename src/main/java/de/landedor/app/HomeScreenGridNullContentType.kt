@@ -1,9 +1,9 @@
 package de.landedor.app
 
 /**
- * Single responsibility: default content type that gives no type hint for any grid item.
+ * Default content type that gives no type hint for any grid item.
  */
-internal object HomeScreenGridNullKey : (Any?) -> Any? {
+internal object HomeScreenGridNullContentType : (Any?) -> Any? {
     /**
      * Returning null for every item makes all grid items share one default content type.
      */

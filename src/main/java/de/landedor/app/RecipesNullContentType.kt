@@ -1,7 +1,7 @@
 package de.landedor.app
 
 /** Default content type that gives no type hint for any recipe entry. */
-internal object RecipesNullKey : (Any?) -> Any? {
+internal object RecipesNullContentType : (Any?) -> Any? {
     /**
      * Returning null for every entry makes all recipes share one default content type.
      */

@@ -1,7 +1,7 @@
 package de.landedor.app
 
 /** Standard-`contentType` fuer Lazy-Listen: liefert fuer jeden Eintrag `null`. */
-internal object NewsLazyNullKey : (Any?) -> Void? {
+internal object NewsLazyNullContentType : (Any?) -> Void? {
     /**
      * Every item gets the same null type, so all items share one reuse pool.
      */

@@ -108,7 +108,7 @@ internal class MainActivityFunkclubAppContent(
             Screen.CONTACTS -> BlackoutEmergencyContactsScreen(onBack = {
                 screenState.value = Screen.PREPARATION
             })
-            Screen.RECIPES -> PrepperRecipesPlaceholderScreen(onBack = {
+            Screen.RECIPES -> PrepperRecipesScreen(onBack = {
                 screenState.value = Screen.HOME
             })
             Screen.HOME_DEFENSE -> BlackoutHomeDefenseScreen(onBack = {

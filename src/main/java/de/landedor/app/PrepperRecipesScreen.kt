@@ -41,7 +41,7 @@ internal val builtInPrepperRecipes = PrepperRecipeCategory(
 
 /** The built-in recipes, own recipes (kept on the device), a recipe's detail, and tips. */
 @Composable
-internal fun PrepperRecipesPlaceholderScreen(onBack: () -> Unit) {
+internal fun PrepperRecipesScreen(onBack: () -> Unit) {
     val prefs = prepperPreferences(LocalContext.current)
     val userRecipes = remember { mutableStateOf(loadUserRecipes(prefs)) }
     val selectedRecipeId = remember { mutableStateOf("") }

@@ -39,7 +39,7 @@ class RecipesProductsTest {
 
     @Test
     fun builtInRecipesOpenTheirDetail() {
-        rule.setContent { PrepperRecipesPlaceholderScreen {} }
+        rule.setContent { PrepperRecipesScreen {} }
         scrollTo("6. Bohnen-Reis-Pfanne")
         scrollTo("3. Linsen-Topf")
         rule.onNodeWithText("3. Linsen-Topf").performClick()
@@ -51,7 +51,7 @@ class RecipesProductsTest {
 
     @Test
     fun ownRecipesAreAddedKeptEditedAndDeleted() {
-        rule.setContent { key(generation) { PrepperRecipesPlaceholderScreen {} } }
+        rule.setContent { key(generation) { PrepperRecipesScreen {} } }
         rule.onNodeWithText("+ Eigenes Rezept").performClick()
         rule.onNodeWithText("Speichern").assertIsNotEnabled()
         field("Rezepttitel").performTextReplacement("   ")

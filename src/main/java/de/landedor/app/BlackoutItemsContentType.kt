@@ -1,12 +1,10 @@
 package de.landedor.app
 
-import kotlin.jvm.internal.Lambda
-
 /** Resolves the content type of the list item at the given index. */
 class BlackoutItemsContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<*>,
-) : Lambda<Any?>(1), Function1<Int, Any?> {
+) : Function1<Int, Any?> {
     /**
      * The index comes from the lazy list and must be below items.size, or List.get throws.
      */

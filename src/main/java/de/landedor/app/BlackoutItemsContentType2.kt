@@ -1,12 +1,10 @@
 package de.landedor.app
 
-import kotlin.jvm.internal.Lambda
-
 /** Resolves the content type of the list item at the given index. */
 class BlackoutItemsContentType2(
     private val contentType: (Any?) -> Any?,
     private val items: List<*>,
-) : Lambda<Any?>(1), Function1<Int, Any?> {
+) : Function1<Int, Any?> {
     /**
      * As with BlackoutItemsContentType, the index must be below items.size.
      */

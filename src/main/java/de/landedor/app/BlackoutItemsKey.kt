@@ -1,12 +1,10 @@
 package de.landedor.app
 
-import kotlin.jvm.internal.Lambda
-
 /** Resolves the key of the list item at the given index. */
 class BlackoutItemsKey(
     private val key: (Any?) -> Any?,
     private val items: List<*>,
-) : Lambda<Any?>(1), Function1<Int, Any?> {
+) : Function1<Int, Any?> {
     /**
      * The index must be below items.size; key returns the item's identity for the lazy list.
      */

@@ -1,11 +1,9 @@
 package de.landedor.app
 
-import kotlin.jvm.internal.Lambda
-
 class ItemContentTypeAdapter(
     private val contentType: Function1<Any?, Any?>,
     private val items: List<*>,
-) : Lambda<Any?>(1), Function1<Int, Any?> {
+) : Function1<Int, Any?> {
     /**
      * Maps a list index to the item's content type; index must be within items.
      */

@@ -1,11 +1,9 @@
 package de.landedor.app
 
-import kotlin.jvm.internal.Lambda
-
 class ItemKeyAdapter(
     private val key: Function1<Any?, Any?>,
     private val items: List<*>,
-) : Lambda<Any?>(1), Function1<Int, Any?> {
+) : Function1<Int, Any?> {
     /**
      * Maps a list index to its item's key; index must be within items.
      */

@@ -50,18 +50,18 @@ internal fun ColumnScope.FlintSectionContent(context: Context, flintVideoUrl: St
     }
     Spacer(modifier.height(10.dp))
     // Source text is smaller (12 sp) than the tile label.
-    Text(text = str_source, color = clubText, fontSize = 12.sp)
+    Text(text = SOURCE_TEXT, color = clubText, fontSize = 12.sp)
     Spacer(modifier.height(8.dp))
     // Step titles carry their number in the text, so reordering these calls needs the titles
     // renumbered.
-    BushcraftStep("Schritt 1: Zunderbasis anlegen", str_step1)
-    BushcraftStep("Schritt 2: Winkel wählen", str_step2)
-    BushcraftStep("Schritt 3: Funken auf den Zunder", str_step3)
-    BushcraftStep("Schritt 4: Glut zur Flamme", str_step4)
+    BushcraftStep("Schritt 1: Zunderbasis anlegen", STEP_1_TEXT)
+    BushcraftStep("Schritt 2: Winkel wählen", STEP_2_TEXT)
+    BushcraftStep("Schritt 3: Funken auf den Zunder", STEP_3_TEXT)
+    BushcraftStep("Schritt 4: Glut zur Flamme", STEP_4_TEXT)
 }
 
-private const val str_source: String = "Quelle: YouTube (extern) – Feuerschlagen für Anfänger"
-private const val str_step1: String = "Verwende glutfähigen Zunder (z. B. angekohltes Material) und lege ihn griffbereit neben dein vorbereitetes Zundernest."
-private const val str_step2: String = "Halte den Feuerstein stabil und setze den Stahl so an, dass die Kante kontrolliert über den Stein geführt wird."
-private const val str_step3: String = "Schlage kurz und präzise, bis ein Funke im Zunder hängen bleibt und zu glimmen beginnt."
-private const val str_step4: String = "Überführe den glimmenden Zunder in das Nest und blase langsam an, bis eine tragfähige Flamme entsteht."
+private const val SOURCE_TEXT: String = "Quelle: YouTube (extern) – Feuerschlagen für Anfänger"
+private const val STEP_1_TEXT: String = "Verwende glutfähigen Zunder (z. B. angekohltes Material) und lege ihn griffbereit neben dein vorbereitetes Zundernest."
+private const val STEP_2_TEXT: String = "Halte den Feuerstein stabil und setze den Stahl so an, dass die Kante kontrolliert über den Stein geführt wird."
+private const val STEP_3_TEXT: String = "Schlage kurz und präzise, bis ein Funke im Zunder hängen bleibt und zu glimmen beginnt."
+private const val STEP_4_TEXT: String = "Überführe den glimmenden Zunder in das Nest und blase langsam an, bis eine tragfähige Flamme entsteht."

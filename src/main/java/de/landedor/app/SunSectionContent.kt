@@ -48,18 +48,18 @@ internal fun ColumnScope.SunSectionContent(context: Context, sunVideoUrl: String
         Text(text = "Video ansehen", color = clubText)
     }
     Spacer(modifier.height(10.dp))
-    Text(text = str_source, color = clubText, fontSize = 12.sp)
+    Text(text = SOURCE_TEXT, color = clubText, fontSize = 12.sp)
     Spacer(modifier.height(8.dp))
     // Step titles carry their number in the text, so reordering these calls needs the titles
     // renumbered.
-    BushcraftStep("Schritt 1: Bedingungen prüfen", str_step1)
-    BushcraftStep("Schritt 2: Brennpunkt finden", str_step2)
-    BushcraftStep("Schritt 3: Glut aufbauen", str_step3)
-    BushcraftStep("Schritt 4: Entzünden", str_step4)
+    BushcraftStep("Schritt 1: Bedingungen prüfen", STEP_1_TEXT)
+    BushcraftStep("Schritt 2: Brennpunkt finden", STEP_2_TEXT)
+    BushcraftStep("Schritt 3: Glut aufbauen", STEP_3_TEXT)
+    BushcraftStep("Schritt 4: Entzünden", STEP_4_TEXT)
 }
 
-private const val str_source: String = "Quelle: YouTube (extern) – Feuer mit Sonnenlicht (Lupe)"
-private const val str_step1: String = "Nutze diese Methode nur bei direkter Sonne und trockenem Material. Schaffe einen windgeschützten Platz."
-private const val str_step2: String = "Halte die Lupe so, dass auf dem Zunder ein möglichst kleiner, heller Lichtpunkt entsteht."
-private const val str_step3: String = "Halte den Fokus ruhig auf derselben Stelle, bis Rauch entsteht und sich ein stabiler Glutkern bildet."
-private const val str_step4: String = "Setze die Glut ins Zundernest, gib vorsichtig Luft und lege danach dünnes Brennmaterial nach."
+private const val SOURCE_TEXT: String = "Quelle: YouTube (extern) – Feuer mit Sonnenlicht (Lupe)"
+private const val STEP_1_TEXT: String = "Nutze diese Methode nur bei direkter Sonne und trockenem Material. Schaffe einen windgeschützten Platz."
+private const val STEP_2_TEXT: String = "Halte die Lupe so, dass auf dem Zunder ein möglichst kleiner, heller Lichtpunkt entsteht."
+private const val STEP_3_TEXT: String = "Halte den Fokus ruhig auf derselben Stelle, bis Rauch entsteht und sich ein stabiler Glutkern bildet."
+private const val STEP_4_TEXT: String = "Setze die Glut ins Zundernest, gib vorsichtig Luft und lege danach dünnes Brennmaterial nach."

@@ -11,7 +11,7 @@ internal suspend fun updateInternalChatAccess(db: FirebaseFirestore, member: Fun
     // runCatching turns a failed update into a failed Result, so the error becomes a status
     // message instead of an exception.
     val result = runCatching {
-        db.collection("funkclubChatProfiles")
+        db.collection(CHAT_PROFILES_COLLECTION)
             .document(member.uid)
             .update("internalChat", enabled)
             .firebaseAwait()

@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -64,13 +65,13 @@ internal class FirebaseChatAdminMemberItem(
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                 colors = ButtonDefaults.outlinedButtonColors(
                     containerColor = if (member.internalChat) {
-                        androidx.compose.ui.graphics.Color(0x22FF8A80)
+                        Color(0x22FF8A80)
                     } else {
                         clubOrange.copy(alpha = 0.14f)
                     },
                     contentColor = clubText
                 ),
-                border = BorderStroke(1.dp, if (member.internalChat) androidx.compose.ui.graphics.Color(0xFFFF8A80) else clubOrange),
+                border = BorderStroke(1.dp, if (member.internalChat) Color(0xFFFF8A80) else clubOrange),
                 content = { AdminMemberButtonLabel(member = member) }
             )
         }

@@ -11,6 +11,6 @@ internal class AdminDeleteCancelButton(private val pendingDelete: MutableState<F
     operator fun invoke() {
         // Unkeyed remember keeps the first pendingDelete object. Clearing it to null closes the
         // dialog without deleting anything.
-        TextButton(onClick = remember { { pendingDelete.value = null } }) { Text("Abbrechen", color = ClubMuted) }
+        TextButton(onClick = remember { { pendingDelete.value = null } }) { Text("Abbrechen", color = clubMuted) }
     }
 }

@@ -18,7 +18,7 @@ internal class AdminLoginFields(
     @Composable
     operator fun invoke() {
         Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            Text("Anmeldung für die Chat-Administration.", color = ClubMuted, fontSize = 13.sp)
+            Text("Anmeldung für die Chat-Administration.", color = clubMuted, fontSize = 13.sp)
             // Each keystroke replaces the name with its first 20 characters. Pasting a longer text
             // keeps only that prefix.
             ChatField(adminName.value, remember { { value: String -> adminName.value = value.take(20) } }, "Benutzername")

@@ -25,8 +25,8 @@ internal fun LazyItemScope.BlackoutEmergencyContactItem(
     // Index comes from the lazy list and must stay within items, or this throws.
     val contact = items[index]
     Card(
-        colors = CardDefaults.cardColors(containerColor = ClubSurface),
-        border = BorderStroke(1.dp, ClubOrange.copy(alpha = 0.85f))
+        colors = CardDefaults.cardColors(containerColor = clubSurface),
+        border = BorderStroke(1.dp, clubOrange.copy(alpha = 0.85f))
     ) {
         BlackoutEmergencyContactCardContent(contact, context, prefs, contacts).invoke(this)
     }

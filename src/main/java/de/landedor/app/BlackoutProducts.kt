@@ -252,7 +252,7 @@ fun BlackoutPrepperProductsScreen(onBack: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ClubBackground)
+            .background(clubBackground)
     ) {
         Row(
             modifier = Modifier
@@ -267,21 +267,21 @@ fun BlackoutPrepperProductsScreen(onBack: () -> Unit) {
                 if (selectedCategory == null) onBack() else selectedCategory = null
             }) {
                 // The icon has no accessibility label; the heading next to it is read instead.
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = ClubText)
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = clubText)
             }
             Column(modifier = Modifier.weight(1f)) {
                 // The heading shows the open category's name, or the overview title when none is
                 // selected.
                 Text(
                     text = selectedCategory ?: "Prepper-Produkte",
-                    color = ClubText,
+                    color = clubText,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold
                 )
                 // The subtitle switches with the same null check as the heading.
                 Text(
                     text = if (selectedCategory == null) "Die vollständigen Produktbereiche aus Blackout Prepper" else "Ausgewählte Amazon-Produkte",
-                    color = ClubMuted,
+                    color = clubMuted,
                     fontSize = 12.sp
                 )
             }
@@ -300,7 +300,7 @@ fun BlackoutPrepperProductsScreen(onBack: () -> Unit) {
                 items(blackoutProductCategories.entries.toList()) { entry ->
                     Text(
                         text = entry.key,
-                        color = ClubText,
+                        color = clubText,
                         fontWeight = FontWeight.Bold,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -330,7 +330,7 @@ fun BlackoutPrepperProductsScreen(onBack: () -> Unit) {
                         }
                         Text(
                             text = product.title,
-                            color = ClubText,
+                            color = clubText,
                             modifier = Modifier.padding(start = 8.dp)
                         )
                     }

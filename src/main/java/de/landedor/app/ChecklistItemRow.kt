@@ -45,9 +45,9 @@ class ChecklistItemRow(
                 // Toggle based on the state at click time
                 .clickable { updateChecklist(prefs, storageKey, checked, index, !checked.value.contains(index.toString())) },
             colors = CardDefaults.cardColors(
-                containerColor = ClubSurface
+                containerColor = clubSurface
             ),
-            border = BorderStroke(1.dp, if (isChecked) ClubOrange else ClubSurfaceLight)
+            border = BorderStroke(1.dp, if (isChecked) clubOrange else clubSurfaceLight)
         ) {
             Row(
                 modifier = Modifier
@@ -61,13 +61,13 @@ class ChecklistItemRow(
                     checked = isChecked,
                     onCheckedChange = { updateChecklist(prefs, storageKey, checked, index, it) },
                     colors = CheckboxDefaults.colors(
-                        checkedColor = ClubOrange,
-                        checkmarkColor = ClubBackground
+                        checkedColor = clubOrange,
+                        checkmarkColor = clubBackground
                     )
                 )
                 Text(
                     text = checklist[index],
-                    color = ClubText,
+                    color = clubText,
                     fontSize = 14.sp
                 )
             }

@@ -17,7 +17,7 @@ class ChecklistSubtitle(private val subtitle: String) {
     operator fun invoke(scope: LazyItemScope) {
         Text(
             text = subtitle,
-            color = ClubMuted,
+            color = clubMuted,
             fontSize = 14.sp,
             modifier = Modifier.padding(bottom = 8.dp)
         )

@@ -1,6 +1,5 @@
 package de.landedor.app
 
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -15,10 +14,3 @@ data class ClubColors(
     val muted: Color,
     val cornerRadius: Int
 )
-
-internal val ClubBackground: Color @Composable get() = clubBackground
-internal val ClubSurface: Color @Composable get() = clubSurface
-internal val ClubSurfaceLight: Color @Composable get() = clubSurfaceLight
-internal val ClubOrange: Color @Composable get() = clubOrange
-internal val ClubText: Color @Composable get() = clubText
-internal val ClubMuted: Color @Composable get() = clubMuted

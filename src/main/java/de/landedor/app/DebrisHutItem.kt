@@ -15,13 +15,13 @@ fun LazyItemScope.DebrisHutItem(debrisHutUrl: String) {
     // The "C)" prefix must follow the "B)" card in the list order.
     BushcraftSectionCard("C) Debris Hut / Laubhütte") {
         BushcraftBodyText("Kurzbeschreibung: Eine isolierende Notunterkunft aus Naturmaterial. Sehr warm bei korrekter Schichtung, aber arbeitsintensiv und materialhungrig.")
-        Text("Material", color = ClubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text("Material", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         BushcraftBullet("Stabiler Firstast (Ridgepole)")
         BushcraftBullet("Viele Rippenäste")
         BushcraftBullet("Sehr viel trockenes Laub, Gras oder Farn als Isolierung")
         BushcraftBullet("Optional Schnur für Fixpunkte")
 
-        Text("Bauanleitung", color = ClubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text("Bauanleitung", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         // The seven steps build on each other: frame, ribs, support layer, insulation, entrance,
         // bed. Reordering them would give building advice that cannot be followed, and each title
         // carries its own hard-coded number.
@@ -57,12 +57,12 @@ fun LazyItemScope.DebrisHutItem(debrisHutUrl: String) {
             text = "Lege innen eine dicke, trockene Unterlage an. Ohne Bodenisolation verlierst du nachts schnell Körperwärme."
         )
 
-        Text("Typische Fehler", color = ClubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text("Typische Fehler", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         BushcraftBullet("Zu wenig Isolierung, Shelter wird kalt und nass")
         BushcraftBullet("Gerüst zu instabil aufgebaut")
         BushcraftBullet("Eingang zu groß, dadurch dauerhafter Zug")
 
-        Text("Sicherheit / Legal / Leave No Trace", color = ClubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text("Sicherheit / Legal / Leave No Trace", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         BushcraftBullet("Keine lebenden Bäume beschädigen")
         BushcraftBullet("In Schutzgebieten gelten oft strikte Verbote")
         BushcraftBullet("Nur lose Materialien nutzen und Fläche beim Abbau aufräumen")

@@ -48,7 +48,7 @@ internal class PinInputColumn(
             if (pinLoading.value) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(24.dp),
-                    color = ClubOrange
+                    color = clubOrange
                 )
             }
         }

@@ -127,9 +127,9 @@ internal class PrepperRecipeDialogFields(
     // Club text colour, accent border when focused, light surface border otherwise.
     @Composable
     private fun fieldColors() = OutlinedTextFieldDefaults.colors(
-        focusedTextColor = ClubText,
-        unfocusedTextColor = ClubText,
+        focusedTextColor = clubText,
+        unfocusedTextColor = clubText,
         focusedBorderColor = accentColor,
-        unfocusedBorderColor = ClubSurfaceLight
+        unfocusedBorderColor = clubSurfaceLight
     )
 }

@@ -18,14 +18,14 @@ fun LazyItemScope.TarpLeanToItem(tarpLeanToUrl: String) {
         BushcraftBodyText("Kurzbeschreibung: Ein Schrägdach-Shelter mit offener Seite. Sehr gut bei Wind von hinten und sinnvoll, wenn du den Bereich vor dem Shelter frei halten willst.")
         // This header style is repeated for every section in both cards. A change to one header is
         // not applied to the others.
-        Text("Material", color = ClubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text("Material", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         BushcraftBullet("Tarp")
         BushcraftBullet("4-8 Heringe")
         BushcraftBullet("Abspannleinen")
         BushcraftBullet("2 Bäume oder 2 Stöcke")
         BushcraftBullet("Optional zusätzliche Leine für Vordach")
 
-        Text("Bauanleitung", color = ClubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text("Bauanleitung", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         // Steps are shown in source order, and their numbers are part of the title text. Inserting
         // or moving a step means renumbering every following title by hand.
         BushcraftStep(
@@ -55,12 +55,12 @@ fun LazyItemScope.TarpLeanToItem(tarpLeanToUrl: String) {
 
         // The mistakes below mirror steps 1, 3 and 6. Keep them consistent when a step's advice
         // changes.
-        Text("Typische Fehler", color = ClubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text("Typische Fehler", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         BushcraftBullet("Dachneigung zu flach, Wasser läuft schlecht ab")
         BushcraftBullet("Offene Seite zeigt in den Wind")
         BushcraftBullet("Schlafplatz zu nah am Rand, dadurch Spritzwasser")
 
-        Text("Sicherheit / Legal / Leave No Trace", color = ClubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        Text("Sicherheit / Legal / Leave No Trace", color = clubText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         BushcraftBullet("Kein offenes Feuer bei Trockenheit oder Waldbrandgefahr")
         BushcraftBullet("Abstand zu Vegetation und Ausrüstung einhalten")
         BushcraftBullet("Nur erlaubte Plätze nutzen und rückstandsfrei verlassen")
